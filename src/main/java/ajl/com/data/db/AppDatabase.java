@@ -1,0 +1,122 @@
+package ajl.com.data.db;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.bible.dao.BookmarkDao2;
+import app.bible.dao.DatabaseHolder;
+import app.bible.dao.SearchDatabaseHolder;
+
+import app.ids.core.util.CursorUtil;
+
+import h.a.CoroutineScope;
+
+import j.v.RoomDatabase;
+import j.v.r.Migration;
+
+import j.x.a.SupportSQLiteDatabase;
+import j.x.a.f.FrameworkSQLiteDatabase;
+
+import n.p.b.DefaultConstructorMarker;
+import n.p.b.Intrinsics;
+
+import java.io.File;
+
+public abstract class AppDatabase extends RoomDatabase {
+    /**
+     * Volatile so that a thread sees an instance once another thread has assigned it.
+     */
+    public static volatile AppDatabase instance;
+    public static volatile AppDatabase backupInstance;
+    public static final Companion companion = new Companion(null);
+
+    public static final Migration MIGRATION_6_7 = new Migration(6,7) {
+        @Override
+        public void migrate(SupportSQLiteDatabase database) {
+            Intrinsics.e(database, "database");
+            Log.e("DB","MIGRATING FROM SQLITE TO ROOM 6-->7");
+            // This cast throws ClassCastException if Room passes any other SupportSQLiteDatabase
+            // implementation.
+            FrameworkSQLiteDatabase db = (FrameworkSQLiteDatabase) database;
+            db.f.execSQL("ALTER TABLE 'book_chapter_dtls' ADD COLUMN 'actual_chapter_no' INTEGER");
+            Log.e("DB","MIGRATING ALTER TABLE book_chapter_dtls ADD COLUMN actual_chapter_no INTEGER");
+            // Creating this unique index throws if search_history already holds duplicate
+            // keywords, which aborts the migration.
+            db.f.execSQL("CREATE UNIQUE INDEX 'index_search_history_search_keyword' ON 'search_history' ('search_keyword')");
+            Log.e("DB","CREATE UNIQUE INDEX index_search_history_search_keyword ON search_history (search_keyword)");
+            // SQLite cannot change a column's primary key or AUTOINCREMENT in place, so footnotes
+            // is rebuilt as a new table, filled with the old rows, and then swapped in under the
+            // old name.
+            db.f.execSQL("CREATE TABLE \"footnotes_new\" (\n" +
+                    "\t\"_id\"\tINTEGER NOT NULL,\n" +
+                    "\t\"testament\"\tTEXT NOT NULL,\n" +
+                    "\t\"book_name\"\tTEXT NOT NULL,\n" +
+                    "\t\"book_id\"\tINTEGER NOT NULL,\n" +
+                    "\t\"chapter_no\"\tINTEGER NOT NULL,\n" +
+                    "\t\"verse_number\"\tINTEGER NOT NULL,\n" +
+                    "\t\"verse_id\"\tINTEGER NOT NULL,\n" +
+                    "\t\"footnote\"\tTEXT,\n" +
+                    "\tPRIMARY KEY(\"_id\" AUTOINCREMENT)\n" +
+                    ")");
+            // Rows must be copied before the DROP below, or they are lost; keeping each _id keeps
+            // the existing row identities.
+            db.f.execSQL("INSERT INTO footnotes_new (_id, testament, book_name, book_id, chapter_no, verse_number,verse_id,footnote) SELECT _id, testament, book_name, book_id, chapter_no, verse_number,verse_id,footnote FROM footnotes");
+            db.f.execSQL("DROP TABLE footnotes");
+            // The rename works only once the old footnotes table has been dropped and its name is
+            // free.
+            db.f.execSQL("ALTER TABLE footnotes_new RENAME TO footnotes");
+            Log.e("DB","ALTER TABLE footnotes_new RENAME TO footnotes");
+            // Chapters 13 and 14 of book 34 are removed from both the chapter and verse tables;
+            // the update below sets chapter_count to 12 to match.
+            db.f.execSQL("delete from book_chapter_dtls where book_id=34 and chapter_no =13");
+            db.f.execSQL("delete from book_chapter_dtls where book_id=34 and chapter_no =14");
+            db.f.execSQL("delete from verses where book_no=34 and chapter =14");
+            db.f.execSQL("delete from verses where book_no=34 and chapter =13");
+            db.f.execSQL("UPDATE books SET chapter_count=12 WHERE _id=34");
+        }
+    };
+
+    public static final Object lock = new Object();
+
+    // ROOM DB
+    abstract public DatabaseHolder bookDao();
+
+    abstract public BookmarkDao2 noteDao();
+    abstract public SearchDatabaseHolder verseDao();
+
+    public static final class ScopedCallback extends Callback {
+
+        public ScopedCallback(CoroutineScope scope) {
+            Intrinsics.e(scope, "scope");
+        }
+
+        @Override
+        public void a(SupportSQLiteDatabase db) {
+            Intrinsics.e(db, "db");
+        }
+
+    }
+
+    public static final class Companion  {
+        public Companion(DefaultConstructorMarker marker) {
+        }
+        public final AppDatabase buildDatabase(Context context) {
+            RoomDatabase.Builder databaseBuilder = CursorUtil.databaseBuilder(context, AppDatabase.class, "bible.db");
+            Context applicationContext = context.getApplicationContext();
+            Intrinsics.d(applicationContext, "context.applicationContext");
+            File filesDir = applicationContext.getFilesDir();
+            Intrinsics.d(filesDir, "context.applicationContext.filesDir");
+            String path = filesDir.getAbsolutePath() + "/bible/bible.db";
+            File fFile = new File(path);
+            databaseBuilder.n = fFile;
+
+            // Only the 6 to 7 step is registered here.
+            databaseBuilder.addMigrations(new Migration[]{MIGRATION_6_7});
+
+            RoomDatabase database = databaseBuilder.build();
+
+            Intrinsics.d(database, "Room.databaseBuilder(\n  …6_7)\n            .build()");
+            return (AppDatabase) database;
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package app.bible.dao;
+
+import ajl.com.data.entity.VerseBookmarkEntity;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
+import app.ui.util.CursorUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads bookmark rows into VerseBookmarkEntity objects, running its query each time call() is
+ * invoked.
+ */
+public class BookmarkFetchCallableCopy implements Callable<List<VerseBookmarkEntity>>{
+
+    public BookmarkFetchCallableCopy(BookmarkDaoImpl bookmarkDaoImpl, RoomSQLiteQuery query_js) {
+        this.dao = bookmarkDaoImpl;
+        this.query = query_js;
+    }
+
+    @Override
+    public List<VerseBookmarkEntity> call() {
+        List<VerseBookmarkEntity> bookmarkEntityList = null;
+        Cursor _cursor = DBUtil.query(dao.database, query, false, null);
+        try {
+
+            // Indices come from column names, resolved once before the loop, so SELECT order is
+            // free.
+            final int id = CursorUtil.getColumnIndex(_cursor, "_id");
+            final int testament = CursorUtil.getColumnIndex(_cursor, "testament");
+            final int book = CursorUtil.getColumnIndex(_cursor, "book");
+            final int bookNo = CursorUtil.getColumnIndex(_cursor, "book_no");
+            final int chapter = CursorUtil.getColumnIndex(_cursor, "chapter");
+            final int actualChapterNo = CursorUtil.getColumnIndex(_cursor, "actual_chapter_no");
+            final int verseNo = CursorUtil.getColumnIndex(_cursor, "verse_no");
+            final int verse = CursorUtil.getColumnIndex(_cursor, "verse");
+            final int heading = CursorUtil.getColumnIndex(_cursor, "heading");
+            final int verseEn = CursorUtil.getColumnIndex(_cursor, "verse_en");
+            final int bookmarkId = CursorUtil.getColumnIndex(_cursor, "bookmark_id");
+            final int bookmarkedverseId = CursorUtil.getColumnIndex(_cursor, "bookmarked");
+            final int addedOn = CursorUtil.getColumnIndex(_cursor, "addedon");
+            final int noted = CursorUtil.getColumnIndex(_cursor, "noted");
+            final int hasFootnote = CursorUtil.getColumnIndex(_cursor, "hasFootnote");
+            final int bookEngName = CursorUtil.getColumnIndex(_cursor, "book_eng_name");
+            final int bookMalName = CursorUtil.getColumnIndex(_cursor, "book_mal_name");
+
+            // Presized to the row count. Zero rows give an empty list rather than null.
+            bookmarkEntityList = new ArrayList<VerseBookmarkEntity>(_cursor.getCount());
+            VerseBookmarkEntity _item;
+            while (_cursor.moveToNext()) {
+
+                final int _tmpId = _cursor.getInt(id);
+                final String _tmpTestament = _cursor.getString(testament);
+                final String _tmpTestament_book = _cursor.getString(book);
+                final Integer _tmpbook_no;
+                // Nullable integers are boxed, so NULL stays null instead of turning into 0.
+                if (_cursor.isNull(bookNo)) {
+                    _tmpbook_no = null;
+                } else {
+                    _tmpbook_no = _cursor.getInt(bookNo);
+                }
+                final Integer _tmpChapter;
+                if (_cursor.isNull(chapter)) {
+                    _tmpChapter = null;
+                } else {
+                    _tmpChapter = _cursor.getInt(chapter);
+                }
+
+                final int _tmpActual_chapter_no = _cursor.getInt(actualChapterNo);
+                final Integer _tmpVerse_no;
+                if (_cursor.isNull(verseNo)) {
+                    _tmpVerse_no = null;
+                } else {
+                    _tmpVerse_no = _cursor.getInt(verseNo);
+                }
+
+                final String _tmpVerse = _cursor.getString(verse);
+                final String _tmpHeading = _cursor.getString(heading);
+                // Neither folder nor color is part of this query, so both are null for every row.
+                final String _tmpFolderName = null;
+                final Integer _tmpbrowserColorTag = null;
+                final String _tmpVerse_en = _cursor.getString(verseEn);
+                final int _tmpBookmarkId = _cursor.getInt(bookmarkId);
+                final int _tmpBookmarkedVerseId = _cursor.getInt(bookmarkedverseId);
+                final Long _tmpAddedOn;
+                // addedon can be NULL, and that case stays null rather than 0.
+                if (_cursor.isNull(addedOn)) {
+                    _tmpAddedOn = null;
+                } else {
+                    _tmpAddedOn = _cursor.getLong(addedOn);
+                }
+                // From LEFT JOINs: 0 means no note or footnote matched, otherwise the value is the
+                // verse id.
+                final int _tmpNoted = _cursor.getInt(noted);
+                final int _tmpHasFootNote = _cursor.getInt(hasFootnote);
+                final String _tmpBookEngName = _cursor.getString(bookEngName);
+                final String _tmpBookMaLName = _cursor.getString(bookMalName);
+
+                _item = new VerseBookmarkEntity(
+                        _tmpId,_tmpBookmarkId,_tmpBookmarkedVerseId,_tmpHasFootNote,_tmpNoted,_tmpTestament,
+                        _tmpTestament_book,_tmpbook_no,_tmpChapter,_tmpActual_chapter_no,_tmpVerse_no,
+                        _tmpVerse,_tmpHeading,_tmpFolderName,_tmpbrowserColorTag,
+                        _tmpVerse_en,_tmpAddedOn,_tmpBookEngName,_tmpBookMaLName);
+
+                bookmarkEntityList.add(_item);
+            }
+        } finally {
+            // Closing in finally releases the cursor whether or not mapping succeeds.
+            _cursor.close();
+        }
+        return bookmarkEntityList;
+    }
+
+    @Override
+    public void finalize() {
+        // Not called inside call(), so the query survives repeated calls. It runs when this object
+        // is finalized.
+        query.C();
+    }
+
+    public final BookmarkDaoImpl dao;
+    public final RoomSQLiteQuery query;
+}

@@ -1,0 +1,29 @@
+package app.bible.dao;
+
+import ajl.com.data.entity.BookmarkEntity;
+
+import java.util.concurrent.Callable;
+
+public class InsertBookmarkCallable implements Callable {
+    public final BookmarkEntity bookmark;
+    public final BookmarkDaoImpl2 dao;
+
+    public InsertBookmarkCallable(BookmarkDaoImpl2 bookmarkDaoImpl, BookmarkEntity bookmarkEntity) {
+        this.dao = bookmarkDaoImpl;
+        this.bookmark = bookmarkEntity;
+    }
+
+    @Override
+    public Object call() {
+        // l() is reached only if the insert returns, and g() runs on every exit.
+        this.dao.database.c();
+        try {
+            // The adapter's result is returned boxed as a Long.
+            Long valueOf = Long.valueOf(this.dao.bookmarkInsertionAdapter.f(this.bookmark));
+            this.dao.database.l();
+            return valueOf;
+        } finally {
+            this.dao.database.g();
+        }
+    }
+}

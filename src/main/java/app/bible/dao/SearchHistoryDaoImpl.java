@@ -1,0 +1,41 @@
+package app.bible.dao;
+
+import ajl.com.data.entity.SearchHistoryEntity;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+
+public final class SearchHistoryDaoImpl implements SearchHistoryDao {
+  public final RoomDatabase database;
+
+  public final EntityInsertionAdapter<SearchHistoryEntity> insertionAdapter;
+
+  public SearchHistoryDaoImpl(final RoomDatabase database) {
+    this.database = database;
+    this.insertionAdapter = new EntityInsertionAdapter<SearchHistoryEntity>(database) {
+      @Override
+      public String createQuery() {
+        // An _id of 0 becomes NULL so SQLite assigns a new id. A clashing id replaces the old row.
+        return "INSERT OR REPLACE INTO `search_history` (`_id`,`search_keyword`,`date`,`result_count`) VALUES (nullif(?, 0),?,?,?)";
+      }
+
+      @Override
+      public void bind(FrameworkSQLiteStatement stmt,
+                    SearchHistoryEntity value) {
+        stmt.f.bindLong(1, value.get_id());
+
+        // A null keyword is stored as SQL NULL, not as text.
+        if (value.getKeyword() == null) {
+          stmt.f.bindNull(2);
+        } else {
+          stmt.f.bindString(2, value.getKeyword());
+        }
+        // Stored as a long count of milliseconds.
+        stmt.f.bindLong(3, value.getDateInMillis());
+
+        stmt.f.bindLong(4, value.getResultNo());
+      }
+    };
+  }
+}

@@ -1,0 +1,7 @@
+package app.bible.dao;
+
+/**
+ * Declares no members; SearchHistoryDeleteQueries implements it.
+ */
+public interface SearchHistoryQueries {
+}

@@ -1,0 +1,68 @@
+package app.bible.dao;
+
+import ajl.com.data.entity.VerseBookEntity;
+
+import android.database.Cursor;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Reads at most one verse. Only the first row is mapped and any later rows are ignored.
+ */
+public class VerseBookQuery implements Callable {
+    public final BookmarkDaoImpl2 dao;
+    public final j.v.l_2 statement;
+
+    public VerseBookQuery(BookmarkDaoImpl2 bookmarkDaoImpl, j.v.l_2 statement) {
+        this.dao = bookmarkDaoImpl;
+        this.statement = statement;
+    }
+
+    @Override
+    public Object call() {
+        VerseBookEntity verseBookEntity;
+        Cursor query = j.v.s.b_2.c(this.dao.database, this.statement, false, null);
+        try {
+            // Indices come from column names, so the SELECT order is free.
+            int idIndex = b.a.a.d.b_2.m0(query, "_id");
+            int testamentIndex = b.a.a.d.b_2.m0(query, "testament");
+            int bookIndex = b.a.a.d.b_2.m0(query, "book");
+            int bookNoIndex = b.a.a.d.b_2.m0(query, "book_no");
+            int chapterIndex = b.a.a.d.b_2.m0(query, "chapter");
+            int actualChapterNoIndex = b.a.a.d.b_2.m0(query, "actual_chapter_no");
+            int verseNoIndex = b.a.a.d.b_2.m0(query, "verse_no");
+            int verseIndex = b.a.a.d.b_2.m0(query, "verse");
+            int headingIndex = b.a.a.d.b_2.m0(query, "heading");
+            int verseEnIndex = b.a.a.d.b_2.m0(query, "verse_en");
+            int bookEngNameIndex = b.a.a.d.b_2.m0(query, "book_eng_name");
+            int bookMalNameIndex = b.a.a.d.b_2.m0(query, "book_mal_name");
+            // No matching row returns null rather than throwing, so callers must handle a missing
+            // verse.
+            if (query.moveToFirst()) {
+                // Unlike the bookmark queries, _id and actual_chapter_no are read boxed here, so
+                // NULL stays null.
+                Integer id = query.isNull(idIndex) ? null : Integer.valueOf(query.getInt(idIndex));
+                String testament = query.getString(testamentIndex);
+                String book = query.getString(bookIndex);
+                Integer bookNo = query.isNull(bookNoIndex) ? null : Integer.valueOf(query.getInt(bookNoIndex));
+                Integer chapter = query.isNull(chapterIndex) ? null : Integer.valueOf(query.getInt(chapterIndex));
+                Integer actualChapterNo = query.isNull(actualChapterNoIndex) ? null : Integer.valueOf(query.getInt(actualChapterNoIndex));
+                Integer verseNo = query.isNull(verseNoIndex) ? null : Integer.valueOf(query.getInt(verseNoIndex));
+                String verse = query.getString(verseIndex);
+                String heading = query.getString(headingIndex);
+                String verseEn = query.getString(verseEnIndex);
+                String bookEngName = query.getString(bookEngNameIndex);
+                String bookMalName = query.getString(bookMalNameIndex);
+                // Here the arguments follow the column order exactly.
+                verseBookEntity = new VerseBookEntity(id, testament, book, bookNo, chapter, actualChapterNo, verseNo, verse, heading, verseEn, bookEngName, bookMalName);
+            } else {
+                verseBookEntity = null;
+            }
+            return verseBookEntity;
+        } finally {
+            // Runs for the null result too. The cursor closes before the statement is released.
+            query.close();
+            this.statement.C();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.bible.dao;
+
+import ajl.com.data.entity.VersePreferenceEntity;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+
+public final class VersePreferenceDaoImpl implements DatabaseProvider {
+    public final RoomDatabase database;
+
+    public final EntityInsertionAdapter<VersePreferenceEntity> insertionAdapter;
+
+    public final SharedSQLiteStatement deletionAdapter;
+
+    public VersePreferenceDaoImpl(final RoomDatabase database) {
+        this.database = database;
+        this.insertionAdapter = new EntityInsertionAdapter<VersePreferenceEntity>(database) {
+            public String createQuery() {
+                // nullif turns an id of 0 into NULL so SQLite assigns a new id. REPLACE overwrites
+                // a row with a clashing key.
+                return "INSERT OR REPLACE INTO `verse_preference` (`id`,`book_id`) VALUES (nullif(?, 0),?)";
+            }
+
+            public void bind(FrameworkSQLiteStatement stmt,
+                          VersePreferenceEntity value) {
+                stmt.f.bindLong(1, value.getId());
+                // The entity's book number fills the book_id column.
+                stmt.f.bindLong(2, value.getBook_no());
+            }
+        };
+        this.deletionAdapter = new SharedSQLiteStatement(database) {
+            public String createQuery() {
+                // Removes every preference row for the given book, not just one row.
+                return "DELETE FROM verse_preference WHERE book_id = ?";
+            }
+        };
+
+    }
+}

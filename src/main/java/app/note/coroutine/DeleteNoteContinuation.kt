@@ -1,0 +1,17 @@
+package app.note.coroutine
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class DeleteNoteContinuation(
+    private val viewModel: NoteViewModel,
+    private val noteId: Int
+) {
+    suspend fun deleteNote() {
+        val dbTask = DeleteNoteContinuation2(viewModel.repository, noteId)
+        // The delete runs on the IO pool, and this call suspends until it finishes.
+        withContext(Dispatchers.IO) {
+            dbTask.invoke()
+        }
+    }
+}

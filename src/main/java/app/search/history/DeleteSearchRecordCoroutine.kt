@@ -1,0 +1,12 @@
+package app.search.history
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun SearchHistoryViewModel.deleteSearchRecord(id: Int) {
+    val repository = this@deleteSearchRecord.repository
+    // The delete runs on IO and the caller suspends until it finishes.
+    withContext(Dispatchers.IO) {
+        repository.searchHistoryDao.deleteHistoryByIdCoroutine(id)
+    }
+}

@@ -1,0 +1,45 @@
+package app.verse.repository
+
+import ajl.com.domain.entities.NoteFolderDisplayEntity
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
+import app.bible.dao.BookmarkDaoImpl2
+import app.ids.data.util.CursorUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Lists note folders with the number of notes in each, running the query on Dispatchers.IO.
+ */
+class AllNoteFoldersCoroutine(private val repository: VerseRepository) {
+
+    suspend fun getAllNotesFolder():List<NoteFolderDisplayEntity>{
+        return withContext(Dispatchers.IO) {
+            val dao = repository.bookmarkDao as BookmarkDaoImpl2
+            // The inner join drops folders that hold no notes, so every returned count is at least
+            // 1. Grouping gives one row per folder.
+            val query = RoomSQLiteQuery.acquire(
+                "SELECT notes_folder.id as _id,notes_folder.foldername as folderName,COUNT(notes.folder_id) as count FROM notes_folder INNER JOIN notes ON notes.folder_id = notes_folder.id GROUP BY notes.folder_id",
+                0
+            )
+            dao.db.assertNotSuspendingTransaction()
+            val cursor = DBUtil.query(dao.db, query, false, null)
+            try {
+                val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id")
+                val folderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderName")
+                val countIndex = CursorUtil.getColumnIndexOrThrow(cursor, "count")
+                val noteFoldersList = ArrayList<NoteFolderDisplayEntity>(cursor.count)
+                while (cursor.moveToNext()) {
+                    val id = cursor.getInt(idIndex)
+                    val folderName = cursor.getString(folderNameIndex)
+                    val count = cursor.getInt(countIndex)
+                    noteFoldersList.add(NoteFolderDisplayEntity(id, folderName, count))
+                }
+                noteFoldersList
+            } finally {
+                cursor.close()
+                query.release()
+            }
+        }
+    }
+}

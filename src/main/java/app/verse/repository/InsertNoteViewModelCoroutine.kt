@@ -1,0 +1,17 @@
+package app.verse.repository
+
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun VerseRepository.insertNote(
+    bookId: Int,
+    reference: String,
+    bookChapterVerse: Int,
+    liveData : MutableLiveData<Any?>
+) {
+    // The insert runs on IO, and its result is set afterwards on the caller's thread.
+    liveData.value = withContext(Dispatchers.IO) {
+        InsertNoteCoroutine(this@insertNote, bookId, reference, bookChapterVerse).invoke()
+    }
+}

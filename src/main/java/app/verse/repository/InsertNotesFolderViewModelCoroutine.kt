@@ -1,0 +1,17 @@
+package app.verse.repository
+
+import ajl.com.data.entity.NotesFolderEntity
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun VerseRepository.insertNotesFolder(
+    netesFolder : NotesFolderEntity,
+    liveData : MutableLiveData<Any?>
+) {
+    // Whatever the insert returns, including null, replaces liveData's value, so call this from
+    // main.
+    liveData.value = withContext(Dispatchers.IO) {
+        InsertNotesFolderCoroutine(this@insertNotesFolder, netesFolder).invoke()
+    }
+}

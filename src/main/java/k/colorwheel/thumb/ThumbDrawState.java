@@ -1,0 +1,34 @@
+package k.colorwheel.thumb;
+
+import android.graphics.Paint;
+
+import app.ids.core.util.CursorUtil;
+
+public final class ThumbDrawState {
+  public int thumbColor;
+
+  public float thumbRadius;
+
+  public int thumbStrokeColor;
+
+  public float colorCircleScale;
+
+  /**
+   * Anti-aliased paint whose stroke width of 1 is set once per instance by the initializer below.
+   */
+  public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+  public int startColor;
+
+  public int endColor;
+
+  public float fraction;
+
+  {
+    paint.setStrokeWidth(1f);
+  }
+
+  public final void setFraction(float fraction) {
+    this.fraction = CursorUtil.coerceIn(fraction, 0f, 1f).floatValue();
+  }
+}
