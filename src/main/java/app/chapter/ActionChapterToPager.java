@@ -6,6 +6,8 @@ import ajl.com.domain.entities.BookDisplayEntity;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.NavDirections;
+
 import java.io.Serializable;
 import java.util.HashMap;
 
@@ -14,7 +16,7 @@ import java.util.HashMap;
  * The keys must match those read by ChaptersPagerFragmentArgs.fromBundle: "book",
  * "selectedChapter" and "selectedVerse".
  */
-public class ActionChapterToPager implements j.s.h_2 {
+public class ActionChapterToPager implements NavDirections {
     public final HashMap argumentValues = new HashMap();
 
     /**

@@ -10,10 +10,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Updates the title and the last-read preferences when a chapter page is selected.
  */
-public final class ChapterPageChangeListener implements ViewPager.h_2 {
+public final class ChapterPageChangeListener implements ViewPager.OnPageChangeListener {
     /**
      * Page listener for the chapters pager. The list must be in page order, with one entry per
      * page.
@@ -28,16 +30,16 @@ public final class ChapterPageChangeListener implements ViewPager.h_2 {
 
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // The pager position indexes the list directly, so position must be below chapters.size().
         ChapterDisplayEntity chapterDisplayEntity = (ChapterDisplayEntity) this.chapters.get(position);
         int actualChapterNumber = chapterDisplayEntity.getChapterNo();
 
-        if (n.p.b.j_2.a("afrikaans", "malayalam")) {
+        if (Intrinsics.areEqual("afrikaans", "malayalam")) {
             actualChapterNumber = chapterDisplayEntity.getActualChapterNo();
         }
 
@@ -49,7 +51,7 @@ public final class ChapterPageChangeListener implements ViewPager.h_2 {
         }
 
         String titleLanguage = this.fragment.getLanguage();
-        if (n.p.b.j_2.a(titleLanguage, "Afrikaans")) {
+        if (Intrinsics.areEqual(titleLanguage, "Afrikaans")) {
             Activity activity1 = this.fragment.getActivity();
             if (activity1 != null) {
                 // When this runs, it replaces the title set above with getBookMalName.
@@ -63,10 +65,10 @@ public final class ChapterPageChangeListener implements ViewPager.h_2 {
         // With no preferences available, nothing is saved, but the title is still updated.
         if (sharedPreferences != null) {
             SharedPreferences.Editor edit = sharedPreferences.edit();
-            n.p.b.j_2.b(edit, "editor");
+            Intrinsics.checkNotNullExpressionValue(edit, "editor");
             edit.putString("PREFERENCE_LAST_READ_BIBLE_BOOK", chapterDisplayEntity.getBookEngName());
             String bookLanguage = this.fragment.getLanguage();
-            if (n.p.b.j_2.a(bookLanguage, "Afrikaans")) {
+            if (Intrinsics.areEqual(bookLanguage, "Afrikaans")) {
                 // This overwrites the book name put above under the same key before apply(), so
                 // only one value is stored.
                 edit.putString("PREFERENCE_LAST_READ_BIBLE_BOOK", chapterDisplayEntity.getBookMalName());
@@ -82,6 +84,6 @@ public final class ChapterPageChangeListener implements ViewPager.h_2 {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -12,7 +12,7 @@ public final class ChapterRepository {
     public final DatabaseHolder chapterDao;
 
     public ChapterRepository(DatabaseHolder databaseHolder) {
-        n.p.b.j_2.e(databaseHolder, "chapterDao");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(databaseHolder, "chapterDao");
         this.chapterDao = databaseHolder;
     }
 

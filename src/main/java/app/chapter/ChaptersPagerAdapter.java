@@ -3,15 +3,18 @@ package app.chapter;
 import ajl.com.bible.ui.verse.VerseFragment;
 import ajl.com.domain.entities.ChapterDisplayEntity;
 
-import j.n.d.q_2;
-import j.n.d.x;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager adapter over the chapters of a book; its pages are notified when the font size changes.
  */
-public final class ChaptersPagerAdapter extends x {
+public final class ChaptersPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * Kept by reference, not copied, so the page count follows changes made to this list.
      */
@@ -19,6 +22,9 @@ public final class ChaptersPagerAdapter extends x {
     public VerseFragment.OnRecyclerScroller onRecyclerScroller;
     public VerseFragment.FontSizeChangeListener fontSizeChangeListener;
     public int fontSize;
+    /** The page that opens at selectedVerse; -1 when none was asked for. */
+    public int selectedChapter = -1;
+    public int selectedVerse;
 
 
     /**
@@ -27,30 +33,41 @@ public final class ChaptersPagerAdapter extends x {
     public void setFontSize(int fontSize) {
         this.fontSize = fontSize;
         // notify the observers that the data set changed
-        synchronized (this) {
-            if (b != null) {
-                b.onChanged();
-            }
-        }
-        a_5.notifyChanged();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return this.chapters.size();
     }
 
+    @Override
+    public Fragment getItem(int position) {
+        return VerseFragment.newInstance(this.chapters.get(position), position == this.selectedChapter ? this.selectedVerse : 0,
+                this.fontSize, this.onRecyclerScroller, this.fontSizeChangeListener);
+    }
 
-    public ChaptersPagerAdapter(q_2 supportFragmentManager, List<ChapterDisplayEntity> chapters,
+    /**
+     * Called for every live page on notifyDataSetChanged: the page takes the current font size and
+     * stays where it is.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        this.fontSizeChangeListener.onFontSizeChanged((VerseFragment) object, this.fontSize);
+        return POSITION_UNCHANGED;
+    }
+
+
+    public ChaptersPagerAdapter(FragmentManager supportFragmentManager, List<ChapterDisplayEntity> chapters,
                                 int fontSize, VerseFragment.OnRecyclerScroller onRecyclerScroller,
                                 VerseFragment.FontSizeChangeListener fontSizeChangeListener) {
         // Java requires the super call first, so the calls below run after the superclass has
         // already received the manager.
         super(supportFragmentManager);
-        n.p.b.j_2.e(supportFragmentManager, "supportFragmentManager");
-        n.p.b.j_2.e(chapters, "chapters");
-        n.p.b.j_2.e(onRecyclerScroller, "onRecyclerScroller");
-        n.p.b.j_2.e(fontSizeChangeListener, "fontSizeChangeListener");
+        Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullParameter(chapters, "chapters");
+        Intrinsics.checkNotNullParameter(onRecyclerScroller, "onRecyclerScroller");
+        Intrinsics.checkNotNullParameter(fontSizeChangeListener, "fontSizeChangeListener");
         this.chapters = chapters;
         this.fontSize = fontSize;
         this.onRecyclerScroller = onRecyclerScroller;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ChaptersViewModel(private val repository: ChaptersRepository) : ViewModel() {
+class ChaptersViewModel(private val repository: ChapterRepository) : ViewModel() {
 
     var chapters = MutableLiveData<List<ChapterDisplayEntity>>()
 
@@ -66,13 +66,13 @@ class ChaptersViewModel(private val repository: ChaptersRepository) : ViewModel(
             list.map {
                 ChapterDisplayEntity(
                     _id = it._id,
-                    book_id = it.book_id,
+                    bookId = it.book_id,
                     testamentType = bookDisplayEntity.bookCategory,
-                    book_eng_name = bookDisplayEntity.bookEngName,
-                    book_mal_name = bookDisplayEntity.bookMalName,
-                    chapter_no = it.chapter_no,
-                    verse_count = it.verse_count,
-                    actual_chapter_no = it.actual_chapter_no
+                    bookEngName = bookDisplayEntity.bookEngName,
+                    bookMalName = bookDisplayEntity.bookMalName,
+                    chapterNo = it.chapter_no,
+                    verseCount = it.verse_count,
+                    actualChapterNo = it.actual_chapter_no
                         ?: it.chapter_no
                 )
             }

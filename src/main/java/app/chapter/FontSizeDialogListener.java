@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import app.ids.ViewIds;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Restores the saved font size and closes the dialog.
  */
@@ -17,10 +20,10 @@ public final class FontSizeDialogListener implements DialogInterface.OnClickList
      * The dialog restores the size to the saved value, undoing seek bar previews.
      */
     public final ChaptersPagerFragment fragment;
-    public final n.p.b.m_2 fontSizeHolder;
+    public final Ref.IntRef fontSizeHolder;
     public final View itemView;
 
-    public FontSizeDialogListener(ChaptersPagerFragment chaptersFragment, n.p.b.m_2 holder, View view) {
+    public FontSizeDialogListener(ChaptersPagerFragment chaptersFragment, Ref.IntRef holder, View view) {
         this.fragment = chaptersFragment;
         this.fontSizeHolder = holder;
         this.itemView = view;
@@ -28,7 +31,7 @@ public final class FontSizeDialogListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        n.p.b.m_2 holder = this.fontSizeHolder;
+        Ref.IntRef holder = this.fontSizeHolder;
         SharedPreferences sharedPreferences = this.fragment.sharedPreferences;
         // The default is 20 sp, used when there are no preferences or the key is missing.
         int fontSize = 20;
@@ -36,16 +39,16 @@ public final class FontSizeDialogListener implements DialogInterface.OnClickList
             fontSize = sharedPreferences.getInt("PREFERENCE_FONT_SIZE", 20);
         }
 
-        // The holder is set first, because the label and the adapter both read holder.f.
-        holder.f = fontSize;
+        // The holder is set first, because the label and the adapter both read holder.element.
+        holder.element = fontSize;
         View view = this.itemView;
-        n.p.b.j_2.d(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         TextView textView = (TextView) view.findViewById(ViewIds.tvProgress);
-        n.p.b.j_2.d(textView, "itemView.tvProgress");
-        textView.setText("font size " + this.fontSizeHolder.f + " sp");
+        Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvProgress");
+        textView.setText("font size " + this.fontSizeHolder.element + " sp");
         ChaptersPagerAdapter chaptersPagerAdapter = this.fragment.chaptersPagerAdapter;
         if (chaptersPagerAdapter != null) {
-            chaptersPagerAdapter.setFontSize(this.fontSizeHolder.f);
+            chaptersPagerAdapter.setFontSize(this.fontSizeHolder.element);
         }
 
         dialogInterface.dismiss();

@@ -5,14 +5,17 @@ import ajl.com.bible.ui.chapter.ChaptersPagerFragment;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Dialog button that stores the current font size.
  */
 public final class FontSizeSaveListener implements DialogInterface.OnClickListener {
     public final ChaptersPagerFragment fragment;
-    public final n.p.b.m_2 fontSizeHolder;
+    public final Ref.IntRef fontSizeHolder;
 
-    public FontSizeSaveListener(ChaptersPagerFragment chaptersFragment, n.p.b.m_2 holder) {
+    public FontSizeSaveListener(ChaptersPagerFragment chaptersFragment, Ref.IntRef holder) {
         this.fragment = chaptersFragment;
         this.fontSizeHolder = holder;
     }
@@ -23,8 +26,8 @@ public final class FontSizeSaveListener implements DialogInterface.OnClickListen
         // Without preferences the size is not stored, but the dialog is still dismissed.
         if (sharedPreferences != null) {
             SharedPreferences.Editor edit = sharedPreferences.edit();
-            n.p.b.j_2.b(edit, "editor");
-            edit.putInt("PREFERENCE_FONT_SIZE", this.fontSizeHolder.f);
+            Intrinsics.checkNotNullExpressionValue(edit, "editor");
+            edit.putInt("PREFERENCE_FONT_SIZE", this.fontSizeHolder.element);
             edit.apply();
         }
         dialogInterface.dismiss();

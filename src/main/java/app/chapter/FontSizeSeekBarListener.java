@@ -8,16 +8,19 @@ import android.widget.TextView;
 
 import app.ids.ViewIds;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Previews font size changes live. It saves nothing; FontSizeSaveListener stores the holder's
  * value.
  */
 public final class FontSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final ChaptersPagerFragment fragment;
-    public final n.p.b.m_2 fontSizeHolder;
+    public final Ref.IntRef fontSizeHolder;
     public final View itemView;
 
-    public FontSizeSeekBarListener(ChaptersPagerFragment chaptersFragment, n.p.b.m_2 holder, View view) {
+    public FontSizeSeekBarListener(ChaptersPagerFragment chaptersFragment, Ref.IntRef holder, View view) {
         this.fragment = chaptersFragment;
         this.fontSizeHolder = holder;
         this.itemView = view;
@@ -25,27 +28,27 @@ public final class FontSizeSeekBarListener implements SeekBar.OnSeekBarChangeLis
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        n.p.b.j_2.e(seekBar, "seekBar");
-        this.fontSizeHolder.f = progress;
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
+        this.fontSizeHolder.element = progress;
         View view = this.itemView;
-        n.p.b.j_2.d(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         TextView textView = (TextView) view.findViewById(ViewIds.tvProgress);
-        n.p.b.j_2.d(textView, "itemView.tvProgress");
-        textView.setText("font size " + this.fontSizeHolder.f + " sp");
+        Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvProgress");
+        textView.setText("font size " + this.fontSizeHolder.element + " sp");
         ChaptersPagerAdapter chaptersPagerAdapter = this.fragment.chaptersPagerAdapter;
         if (chaptersPagerAdapter != null) {
-            chaptersPagerAdapter.setFontSize(this.fontSizeHolder.f);
+            chaptersPagerAdapter.setFontSize(this.fontSizeHolder.element);
         }
     }
 
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        n.p.b.j_2.e(seekBar, "arg0");
+        Intrinsics.checkNotNullParameter(seekBar, "arg0");
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        n.p.b.j_2.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 }

@@ -4,16 +4,16 @@ import ajl.com.bible.ui.fcm.MyFirebaseMessagingService;
 
 import android.util.Log;
 
-import k.d.b.b.l.f;
-import k.d.d.s.d;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentReference;
 
-import n.p.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs the id of a document that was added.
  */
 
-public final class SaveSuccessListener<TResult> implements f {
+public final class SaveSuccessListener<TResult> implements OnSuccessListener {
     public final MyFirebaseMessagingService service;
 
     public SaveSuccessListener(MyFirebaseMessagingService service) {
@@ -21,14 +21,14 @@ public final class SaveSuccessListener<TResult> implements f {
     }
 
     /**
-     * Casts the result to d, so any other result type throws ClassCastException. The new
+     * Casts the result to DocumentReference, so any other result type throws ClassCastException. The new
      * document's id is logged at debug level under the service's tag.
      */
     @Override
-    public void a(Object obj) {
+    public void onSuccess(Object obj) {
         MyFirebaseMessagingService myFirebaseMessagingService = this.service;
-        d documentReference = (d) obj;
-        j_2.d(documentReference, "documentReference");
-        Log.d(myFirebaseMessagingService.logTag, "DocumentSnapshot added with ID: " + documentReference.a.f.q());
+        DocumentReference documentReference = (DocumentReference) obj;
+        Intrinsics.checkNotNullExpressionValue(documentReference, "documentReference");
+        Log.d(myFirebaseMessagingService.getLOG_TAG(), "DocumentSnapshot added with ID: " + documentReference.getId());
     }
 }

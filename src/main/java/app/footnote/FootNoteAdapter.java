@@ -18,8 +18,9 @@ import java.util.List;
 
 import k.util.text.BuilderUtils;
 
-import n.p.a.l_2;
-import n.p.b.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is for showing the footnotes in a list
@@ -33,7 +34,7 @@ public final class FootNoteAdapter extends RecyclerView.Adapter<FootNoteAdapter.
      * notified before the list redraws.
      */
     public List<FootNoteDisplayEntity> entities;
-    public final l_2<FootNoteDisplayEntity, n.l_2> clickListener;
+    public final Function1<FootNoteDisplayEntity, Unit> clickListener;
 
 
     /**
@@ -41,8 +42,8 @@ public final class FootNoteAdapter extends RecyclerView.Adapter<FootNoteAdapter.
      */
     @Override
     public FootNoteViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        View inflate = BuilderUtils.inflateLayout(parent, "parent", R.layout.layout_fote_note_item, parent, false);
-        j_2.d(inflate, "view");
+        View inflate = BuilderUtils.inflate(parent, "parent", R.layout.layout_fote_note_item, parent, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new FootNoteViewHolder(inflate);
     }
 
@@ -58,9 +59,9 @@ public final class FootNoteAdapter extends RecyclerView.Adapter<FootNoteAdapter.
         return entities.size();
     }
 
-    public FootNoteAdapter(l_2<? super FootNoteDisplayEntity, n.l_2> clickListener) {
-        j_2.e(clickListener, "clickListener");
-        this.clickListener = (l_2<FootNoteDisplayEntity, n.l_2>) clickListener;
+    public FootNoteAdapter(Function1<? super FootNoteDisplayEntity, Unit> clickListener) {
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
+        this.clickListener = (Function1<FootNoteDisplayEntity, Unit>) clickListener;
         entities = new ArrayList<>();
     }
 
@@ -69,7 +70,7 @@ public final class FootNoteAdapter extends RecyclerView.Adapter<FootNoteAdapter.
 
         public FootNoteViewHolder(View itemView) {
             super(itemView);
-            j_2.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
 
         }
 
@@ -77,15 +78,15 @@ public final class FootNoteAdapter extends RecyclerView.Adapter<FootNoteAdapter.
          * The header reads as book, chapter and verse. For example, chapter 3 and verse 16 show as
          * "book 3:16". Tapping anywhere on the row reports this footnote.
          */
-        void bindFootnoteData(final FootNoteDisplayEntity footNoteDisplayEntity, l_2 clickListener) {
-            j_2.e(footNoteDisplayEntity, "footNoteDisplayEntity");
-            j_2.e(clickListener, "clickListener");
+        void bindFootnoteData(final FootNoteDisplayEntity footNoteDisplayEntity, Function1 clickListener) {
+            Intrinsics.checkNotNullParameter(footNoteDisplayEntity, "footNoteDisplayEntity");
+            Intrinsics.checkNotNullParameter(clickListener, "clickListener");
 
             View itemView = this.itemView;
             MaterialTextView materialTextView = itemView.findViewById(ViewIds.author);
-            materialTextView.setText(BuilderUtils.newBuilderForView(materialTextView, "author").append(footNoteDisplayEntity.getBook()).append(" ").append(footNoteDisplayEntity.getChapter_no()).append(":").append(footNoteDisplayEntity.getVerse_no()).toString());
+            materialTextView.setText(BuilderUtils.checkedStringBuilder(materialTextView, "author").append(footNoteDisplayEntity.getBook()).append(" ").append(footNoteDisplayEntity.getChapter_no()).append(":").append(footNoteDisplayEntity.getVerse_no()).toString());
             TextView textView = itemView.findViewById(ViewIds.verse);
-            j_2.d(textView, "verse");
+            Intrinsics.checkNotNullExpressionValue(textView, "verse");
             textView.setText(footNoteDisplayEntity.getFootnote());
 
             itemView.setOnClickListener(new FootNoteClickListener(clickListener, footNoteDisplayEntity));

@@ -4,7 +4,7 @@ import ajl.com.domain.entities.FootNoteDisplayEntity;
 
 import android.view.View;
 
-import n.p.a.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes a clicked footnote to the click listener
@@ -13,13 +13,13 @@ import n.p.a.l_2;
 public final class FootNoteClickListener implements View.OnClickListener {
 
     public final FootNoteDisplayEntity entity;
-    public final l_2 clickListener;
+    public final Function1 clickListener;
 
     /**
      * Each bind creates a new listener, so a click always reports the footnote last bound to that
      * row.
      */
-    public FootNoteClickListener(l_2 clickListener, FootNoteDisplayEntity entity) {
+    public FootNoteClickListener(Function1 clickListener, FootNoteDisplayEntity entity) {
         this.clickListener = clickListener;
         this.entity = entity;
     }
@@ -27,6 +27,6 @@ public final class FootNoteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        clickListener.e(entity);
+        clickListener.invoke(entity);
     }
 }

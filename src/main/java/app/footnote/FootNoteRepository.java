@@ -2,7 +2,7 @@ package app.footnote;
 
 import app.bible.dao.SearchDatabaseHolder;
 
-import n.p.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is for handling the database
@@ -16,7 +16,7 @@ public final class FootNoteRepository {
 
 
     public FootNoteRepository(SearchDatabaseHolder footnoteDao) {
-        j_2.e(footnoteDao, "footnoteDao");
+        Intrinsics.checkNotNullParameter(footnoteDao, "footnoteDao");
         this.footnoteDao = footnoteDao;
     }
 }

@@ -16,7 +16,7 @@ internal suspend fun getFootNotesCoroutine(viewModel: FootNoteViewModel) {
     viewModel.footnotes.value = withContext(Dispatchers.Default) {
         val list = withContext(Dispatchers.IO) {
             // Reads the first footnotes straight from the Room database
-            val dao = viewModel.repository.footNoteDao
+            val dao = viewModel.repository.footnoteDao
             // No bound arguments, hence 0. It returns at most 10 rows, with no ORDER BY, so the
             // order is the database's.
             val query = RoomSQLiteQuery.acquire("SELECT * FROM footnotes LIMIT 10", 0)
@@ -61,7 +61,7 @@ internal suspend fun getFootNotesCoroutine(viewModel: FootNoteViewModel) {
                 book_no = it.book_no,
                 chapter_no = it.chapter_no,
                 verse_no = it.verse_no,
-                fote_note = it.fote_note ?: ""
+                footnote = it.fote_note ?: ""
             )
         }
     }

@@ -23,8 +23,8 @@ class HomeCountFetcher(private val repository: HomeRepository) {
         val statement = RoomSQLiteQuery.acquire(sql, 0)
         // Fails fast if a suspending Room transaction is open, because this query runs blocking
         // outside it.
-        dao.__db.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(dao.__db, statement, false, null)
+        dao.database.assertNotSuspendingTransaction()
+        val cursor = DBUtil.query(dao.database, statement, false, null)
         try {
             // An empty cursor yields 0 rather than throwing.
             return if (cursor.moveToFirst()) cursor.getInt(0) else 0

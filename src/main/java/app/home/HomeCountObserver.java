@@ -9,15 +9,15 @@ import app.ids.ViewIds;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import j.q.r_2;
+import androidx.lifecycle.Observer;
 
-import n.p.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observe counts and add it to the UI
  */
 
-public final class HomeCountObserver<T> implements r_2 {
+public final class HomeCountObserver<T> implements Observer<T> {
 
     public final HomeActivity activity;
 
@@ -33,31 +33,31 @@ public final class HomeCountObserver<T> implements r_2 {
         // "99+", 99 shows "99" and 7 shows "7".
         if (count.getBookmarkCount() > 99) {
             TextView textView = (MaterialTextView) activity._$_findCachedViewById(ViewIds.bookMarkCount);
-            j_2.d(textView, "bookMarkCount");
+            Intrinsics.checkNotNullExpressionValue(textView, "bookMarkCount");
             textView.setText("99+");
         } else {
             TextView textView = (MaterialTextView) activity._$_findCachedViewById(ViewIds.bookMarkCount);
-            j_2.d(textView, "bookMarkCount");
+            Intrinsics.checkNotNullExpressionValue(textView, "bookMarkCount");
             textView.setText(String.valueOf(count.getBookmarkCount()));
         }
         if (count.getNoteCount() > 99) {
             TextView textView2 = (MaterialTextView) activity._$_findCachedViewById(ViewIds.noteCount);
-            j_2.d(textView2, "noteCount");
+            Intrinsics.checkNotNullExpressionValue(textView2, "noteCount");
             textView2.setText("99+");
         } else {
             TextView textView2 = (MaterialTextView) activity._$_findCachedViewById(ViewIds.noteCount);
-            j_2.d(textView2, "noteCount");
+            Intrinsics.checkNotNullExpressionValue(textView2, "noteCount");
             textView2.setText(String.valueOf(count.getNoteCount()));
         }
         // The search badge is last, so this early return skips only its exact-number branch.
         if (count.getSearchHistoryCount() > 99) {
             TextView textView3 = (MaterialTextView) activity._$_findCachedViewById(ViewIds.searchCount);
-            j_2.d(textView3, "searchCount");
+            Intrinsics.checkNotNullExpressionValue(textView3, "searchCount");
             textView3.setText("99+");
             return;
         }
         TextView textView4 = (MaterialTextView) activity._$_findCachedViewById(ViewIds.searchCount);
-        j_2.d(textView4, "searchCount");
+        Intrinsics.checkNotNullExpressionValue(textView4, "searchCount");
         textView4.setText(String.valueOf(count.getSearchHistoryCount()));
     }
 }

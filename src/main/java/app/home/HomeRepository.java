@@ -2,7 +2,7 @@ package app.home;
 
 import app.bible.dao.SearchHistoryDao;
 
-import n.p.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is for handling the database operation
@@ -14,7 +14,7 @@ public final class HomeRepository {
     public final SearchHistoryDao homeDao;
 
     public HomeRepository(SearchHistoryDao homeDao) {
-        j_2.e(homeDao, "homeDao");
+        Intrinsics.checkNotNullParameter(homeDao, "homeDao");
         this.homeDao = homeDao;
     }
 }

@@ -19,8 +19,9 @@ import java.util.List;
 
 import k.util.text.BuilderUtils;
 
-import n.p.a.l_2;
-import n.p.b.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is for showing the found verses in a list
@@ -33,7 +34,7 @@ public final class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.Sear
      * that list do not appear here.
      */
     public List<VerseDisplayEntity> verses;
-    public final l_2<VerseDisplayEntity, n.l_2> clickListener;
+    public final Function1<VerseDisplayEntity, Unit> clickListener;
     /**
      * Compared against "English" and "Afrikaans" when binding. Any other value keeps the English
      * text.
@@ -46,7 +47,7 @@ public final class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.Sear
      * every row and redraws the whole list.
      */
     public final void setVerses(List<VerseDisplayEntity> list) {
-        j_2.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         if (!list.isEmpty()) {
             verses.clear();
             verses.addAll(list);
@@ -57,8 +58,8 @@ public final class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.Sear
 
     @Override
     public SearchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = BuilderUtils.inflateLayout(parent, "parent", R.layout.layout_search_item, parent, false);
-        j_2.d(inflate, "view");
+        View inflate = BuilderUtils.inflate(parent, "parent", R.layout.layout_search_item, parent, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new SearchViewHolder(inflate, language);
     }
 
@@ -72,11 +73,11 @@ public final class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.Sear
         holder.bindVerseData(verses.get(position), clickListener);
     }
 
-    public SearchAdapter(String language, l_2<? super VerseDisplayEntity, n.l_2> clickListener) {
-        j_2.e(language, "language");
-        j_2.e(clickListener, "clickListener");
+    public SearchAdapter(String language, Function1<? super VerseDisplayEntity, Unit> clickListener) {
+        Intrinsics.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         this.language = language;
-        this.clickListener = (l_2<VerseDisplayEntity, n.l_2>) clickListener;
+        this.clickListener = (Function1<VerseDisplayEntity, Unit>) clickListener;
         verses = new ArrayList<>();
     }
 
@@ -90,8 +91,8 @@ public final class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.Sear
 
         public SearchViewHolder(View itemView, String language) {
             super(itemView);
-            j_2.e(itemView, "itemView");
-            j_2.e(language, "language");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(language, "language");
             this.language = language;
         }
 
@@ -99,29 +100,29 @@ public final class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.Sear
          * Fills in the English text first, so every language shows something. The branches below
          * may then overwrite it.
          */
-        void bindVerseData(final VerseDisplayEntity verse, l_2 clickListener) {
-            j_2.e(verse, "verseDisplayEntity");
-            j_2.e(clickListener, "clickListener");
+        void bindVerseData(final VerseDisplayEntity verse, Function1 clickListener) {
+            Intrinsics.checkNotNullParameter(verse, "verseDisplayEntity");
+            Intrinsics.checkNotNullParameter(clickListener, "clickListener");
 
             View itemView = this.itemView;
             MaterialTextView materialTextView = itemView.findViewById(ViewIds.author);
-            materialTextView.setText(BuilderUtils.newBuilderForView(materialTextView, "author").append(verse.getBookNameEng()).append(" ").append(verse.getChapter()).append(":").append(verse.getVerse_no()).toString());
+            materialTextView.setText(BuilderUtils.checkedStringBuilder(materialTextView, "author").append(verse.getBookNameEng()).append(" ").append(verse.getChapter()).append(":").append(verse.getVerse_no()).toString());
             TextView textView = itemView.findViewById(ViewIds.verse);
-            j_2.d(textView, "verse");
+            Intrinsics.checkNotNullExpressionValue(textView, "verse");
             textView.setText(verse.getVerseEng());
 
             // This branch writes the same text as the default above.
-            if (j_2.a(language, "English")) {
+            if (Intrinsics.areEqual(language, "English")) {
                 MaterialTextView materialTextView2 = itemView.findViewById(ViewIds.author);
-                materialTextView2.setText(BuilderUtils.newBuilderForView(materialTextView2, "author").append(verse.getBookNameEng()).append(" ").append(verse.getChapter()).append(":").append(verse.getVerse_no()).toString());
+                materialTextView2.setText(BuilderUtils.checkedStringBuilder(materialTextView2, "author").append(verse.getBookNameEng()).append(" ").append(verse.getChapter()).append(":").append(verse.getVerse_no()).toString());
                 TextView textView2 = itemView.findViewById(ViewIds.verse);
-                j_2.d(textView2, "verse");
+                Intrinsics.checkNotNullExpressionValue(textView2, "verse");
                 textView2.setText(verse.getVerseEng());
-            } else if (j_2.a(language, "Afrikaans")) {
+            } else if (Intrinsics.areEqual(language, "Afrikaans")) {
                 MaterialTextView materialTextView3 = itemView.findViewById(ViewIds.author);
-                materialTextView3.setText(BuilderUtils.newBuilderForView(materialTextView3, "author").append(verse.getBook()).append(" ").append(verse.getChapter()).append(":").append(verse.getVerse_no()).toString());
+                materialTextView3.setText(BuilderUtils.checkedStringBuilder(materialTextView3, "author").append(verse.getBook()).append(" ").append(verse.getChapter()).append(":").append(verse.getVerse_no()).toString());
                 TextView textView3 = itemView.findViewById(ViewIds.verse);
-                j_2.d(textView3, "verse");
+                Intrinsics.checkNotNullExpressionValue(textView3, "verse");
                 textView3.setText(verse.getVerse());
             }
 

@@ -9,6 +9,6 @@ class SearchRecordInserter(private val repository: HomeRepository, private val e
     suspend fun insert(): Any? {
         val dao = repository.homeDao as SearchHistoryDaoImpl
         // true runs the insert inside a transaction; the callable's result is returned unchanged.
-        return CoroutinesRoom.execute(dao.__db, true, SearchHistoryInsertCallable(dao, entityRef))
+        return CoroutinesRoom.execute(dao.database, true, SearchHistoryInsertCallable(dao, entityRef))
     }
 }

@@ -4,14 +4,14 @@ import ajl.com.domain.entities.VerseDisplayEntity;
 
 import android.view.View;
 
-import n.p.a.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class VerseClickListener implements View.OnClickListener {
 
     public final VerseDisplayEntity verse;
-    public final l_2 clickListener;
+    public final Function1 clickListener;
 
-    public VerseClickListener(SearchAdapter.SearchViewHolder searchViewHolder, VerseDisplayEntity verseDisplayEntity, l_2 clickListener) {
+    public VerseClickListener(SearchAdapter.SearchViewHolder searchViewHolder, VerseDisplayEntity verseDisplayEntity, Function1 clickListener) {
         this.verse = verseDisplayEntity;
         this.clickListener = clickListener;
     }
@@ -23,6 +23,6 @@ public final class VerseClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View it) {
-        clickListener.e(verse);
+        clickListener.invoke(verse);
     }
 }

@@ -28,7 +28,7 @@ class VerseSearcher(private val repository: HomeRepository) {
                 statement.bindString(2, q)
                 statement.bindString(3, q)
                 statement.bindString(4, q)
-                CoroutinesRoom.execute(dao.__db, false, SearchHistoryQueryCallable(dao, statement))
+                CoroutinesRoom.execute(dao.database, false, SearchHistoryQueryCallable(dao, statement))
             }.await()
         }
         // Rows are appended to the caller's list, which is also returned, so earlier entries stay.

@@ -35,7 +35,7 @@ public final class ColorWheelSavedState extends View.BaseSavedState {
 
     @Override
     public Object createFromParcel(Parcel source) {
-      Intrinsics.e(source, "source");
+      Intrinsics.checkNotNullParameter(source, "source");
       return new ColorWheelSavedState(source);
     }
 
@@ -64,7 +64,7 @@ public final class ColorWheelSavedState extends View.BaseSavedState {
 
   @Override
   public void writeToParcel(Parcel out, int flags) {
-    Intrinsics.e(out, "out");
+    Intrinsics.checkNotNullParameter(out, "out");
 
     // The base View state is written first because the parcel constructor reads it first through
     // super(source).
@@ -80,8 +80,8 @@ public final class ColorWheelSavedState extends View.BaseSavedState {
 
   public ColorWheelSavedState(Parcelable superState, ColorWheel view, ThumbState thumbState) {
     super(superState);
-    Intrinsics.e(view, "view");
-    Intrinsics.e(thumbState, "thumbState");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(thumbState, "thumbState");
 
     this.thumbState = thumbState;
     // The flag and colour are copied from the view now, while the thumb state comes from the

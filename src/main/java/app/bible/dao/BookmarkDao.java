@@ -1,7 +1,14 @@
 package app.bible.dao;
 
+import ajl.com.data.entity.VerseBookmarkEntity;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
+
 /**
- * Declares no methods, so implementers need no members to satisfy it.
+ * The bookmark list's default order; BookmarkDaoImpl implements it.
  */
 public interface BookmarkDao {
+    Flow<List<VerseBookmarkEntity>> getBookmarks();
 }

@@ -10,7 +10,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
 
-import app.ui.util.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,7 +145,7 @@ public final class BookmarkDaoImpl implements BookmarkDao {
         public void finalize() {
             // Left to finalization because the flow can rerun call() after each table change, so
             // the query must outlive every call.
-            query.C();
+            query.release();
         }
 
         private final RoomSQLiteQuery query;

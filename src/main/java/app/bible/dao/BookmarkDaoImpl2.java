@@ -5,118 +5,173 @@ import ajl.com.data.entity.BookmarkFolderEntity;
 import ajl.com.data.entity.ColorTagEntity;
 import ajl.com.data.entity.NoteEntity;
 import ajl.com.data.entity.NotesFolderEntity;
+import ajl.com.data.entity.VerseBookEntity;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the insertion adapters and one delete statement over a single database. The callables
  * reach them through these public fields.
  */
 public final class BookmarkDaoImpl2 implements BookmarkDao2 {
-    public final j.v.e<BookmarkEntity> bookmarkInsertionAdapter;
-    public final j.v.e<BookmarkFolderEntity> bookmarkFolderInsertionAdapter;
-    public final j.v.j_2 database;
-    public final j.v.o_2 deleteBookmarksByVerseQuery;
-    public final j.v.e<ColorTagEntity> colorTagInsertionAdapter;
-    public final j.v.e<NoteEntity> noteInsertionAdapter;
-    public final j.v.e<NotesFolderEntity> notesFolderInsertionAdapter;
+    public final EntityInsertionAdapter<BookmarkEntity> bookmarkInsertionAdapter;
+    public final EntityInsertionAdapter<BookmarkFolderEntity> bookmarkFolderInsertionAdapter;
+    public final RoomDatabase database;
+    public final SharedSQLiteStatement deleteBookmarksByVerseQuery;
+    public final EntityInsertionAdapter<ColorTagEntity> colorTagInsertionAdapter;
+    public final EntityInsertionAdapter<NoteEntity> noteInsertionAdapter;
+    public final EntityInsertionAdapter<NotesFolderEntity> notesFolderInsertionAdapter;
 
-    public BookmarkDaoImpl2(j.v.j_2 database) {
+    public BookmarkDaoImpl2(RoomDatabase database) {
         this.database = database;
-        this.bookmarkInsertionAdapter = new j.v.e(database) {
+        this.bookmarkInsertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public void d(j.x.a.f.f statement, Object value) {
+            public void bind(SupportSQLiteStatement statement, Object value) {
                 BookmarkEntity entity = (BookmarkEntity) value;
                 // Position 1 feeds nullif(?, 0). An id of 0 inserts with no explicit key; a
                 // nonzero id such as 12 makes OR REPLACE overwrite row 12.
-                statement.f.bindLong(1, entity.get_id());
-                statement.f.bindLong(2, entity.getVerse_id());
-                statement.f.bindLong(3, entity.getAddedon());
-                statement.f.bindLong(4, entity.getFolder_id());
+                statement.bindLong(1, entity.get_id());
+                statement.bindLong(2, entity.getVerse_id());
+                statement.bindLong(3, entity.getAddedon());
+                statement.bindLong(4, entity.getFolder_id());
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR REPLACE also deletes any existing row that clashes on a unique constraint,
                 // not only on _id.
                 return "INSERT OR REPLACE INTO `bookmarks` (`_id`,`verse_id`,`addedon`,`folder_id`) VALUES (nullif(?, 0),?,?,?)";
             }
         };
-        this.bookmarkFolderInsertionAdapter = new j.v.e(database) {
+        this.bookmarkFolderInsertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public void d(j.x.a.f.f statement, Object value) {
+            public void bind(SupportSQLiteStatement statement, Object value) {
                 BookmarkFolderEntity entity = (BookmarkFolderEntity) value;
-                statement.f.bindLong(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 // A null folder name must go through bindNull; bindString does not accept null.
                 if (entity.getFoldername() == null) {
-                    statement.f.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.f.bindString(2, entity.getFoldername());
+                    statement.bindString(2, entity.getFoldername());
                 }
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `bookmark_folder` (`id`,`foldername`) VALUES (nullif(?, 0),?)";
             }
         };
-        this.notesFolderInsertionAdapter = new j.v.e(database) {
+        this.notesFolderInsertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public void d(j.x.a.f.f statement, Object value) {
+            public void bind(SupportSQLiteStatement statement, Object value) {
                 NotesFolderEntity entity = (NotesFolderEntity) value;
-                statement.f.bindLong(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 if (entity.getFoldername() == null) {
-                    statement.f.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.f.bindString(2, entity.getFoldername());
+                    statement.bindString(2, entity.getFoldername());
                 }
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `notes_folder` (`id`,`foldername`) VALUES (nullif(?, 0),?)";
             }
         };
-        this.noteInsertionAdapter = new j.v.e(database) {
+        this.noteInsertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public void d(j.x.a.f.f statement, Object value) {
+            public void bind(SupportSQLiteStatement statement, Object value) {
                 NoteEntity entity = (NoteEntity) value;
                 // Bind positions match the column list: _id, verse_id, note, folder_id.
-                statement.f.bindLong(1, entity.get_id());
-                statement.f.bindLong(2, entity.getVerse_id());
+                statement.bindLong(1, entity.get_id());
+                statement.bindLong(2, entity.getVerse_id());
                 if (entity.getNote() == null) {
-                    statement.f.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.f.bindString(3, entity.getNote());
+                    statement.bindString(3, entity.getNote());
                 }
-                statement.f.bindLong(4, entity.getFolder_id());
+                statement.bindLong(4, entity.getFolder_id());
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `notes` (`_id`,`verse_id`,`note`,`folder_id`) VALUES (nullif(?, 0),?,?,?)";
             }
         };
-        this.colorTagInsertionAdapter = new j.v.e(database) {
+        this.colorTagInsertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public void d(j.x.a.f.f statement, Object value) {
+            public void bind(SupportSQLiteStatement statement, Object value) {
                 ColorTagEntity entity = (ColorTagEntity) value;
-                statement.f.bindLong(1, entity.get_id());
+                statement.bindLong(1, entity.get_id());
                 // getColorTag fills color_tag and getVerseNo fills verseid; the entity names
                 // differ from the columns.
-                statement.f.bindLong(2, entity.getColorTag());
-                statement.f.bindLong(3, entity.getVerseNo());
+                statement.bindLong(2, entity.getColorTag());
+                statement.bindLong(3, entity.getVerseNo());
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `tags` (`_id`,`color_tag`,`verseid`) VALUES (nullif(?, 0),?,?)";
             }
         };
-        this.deleteBookmarksByVerseQuery = new j.v.o_2(database) {
+        this.deleteBookmarksByVerseQuery = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Removes every bookmark of the verse, whatever its folder_id.
                 return "DELETE FROM bookmarks WHERE verse_id = ?";
             }
         };
+    }
+
+    @Override
+    public Object deleteByVerse(int verseId, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new DeleteBookmarksByVerseCallable(this, verseId), continuation);
+    }
+
+    @Override
+    public long insertNote(NoteEntity note) {
+        return insert(noteInsertionAdapter, note);
+    }
+
+    @Override
+    public long insertColorTag(ColorTagEntity colorTag) {
+        return insert(colorTagInsertionAdapter, colorTag);
+    }
+
+    @Override
+    public long insertNotesFolder(NotesFolderEntity notesFolder) {
+        return insert(notesFolderInsertionAdapter, notesFolder);
+    }
+
+    /**
+     * Inserts in one transaction and returns the new row id.
+     */
+    private <T> long insert(EntityInsertionAdapter<T> adapter, T entity) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            long id = adapter.insertAndReturnId(entity);
+            database.setTransactionSuccessful();
+            return id;
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    /**
+     * A random verse of any book, with its book's names; null when there are no verses.
+     */
+    @Override
+    public Object getBookmarkAsync(Continuation<? super VerseBookEntity> continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT verses.*,books.book_eng_name,books.book_mal_name FROM verses LEFT JOIN books ON books._id=verses.book_no ORDER BY RANDOM() LIMIT 1", 0);
+        return CoroutinesRoom.execute(database, false, new VerseBookQuery(this, query), continuation);
     }
 }

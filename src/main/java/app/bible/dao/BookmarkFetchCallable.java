@@ -7,7 +7,7 @@ import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
-import app.ui.util.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +120,7 @@ public class BookmarkFetchCallable implements Callable<List<VerseBookmarkEntity>
     public void finalize() {
         // Not done in call(), so the query stays usable across repeated calls until this object is
         // collected.
-        query.C();
+        query.release();
     }
 
     public final BookmarkDaoImpl dao;

@@ -7,7 +7,7 @@ import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
-import app.ui.util.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +121,7 @@ public class BookmarkFetchCallableAlt implements Callable<List<VerseBookmarkEnti
     public void finalize() {
         // Kept out of call() so that repeated calls can still execute the query. It runs only once
         // this object is finalized.
-        query.C();
+        query.release();
     }
 
     public final BookmarkDaoImpl dao;

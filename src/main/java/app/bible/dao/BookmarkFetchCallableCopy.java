@@ -7,7 +7,7 @@ import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
-import app.ui.util.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +121,7 @@ public class BookmarkFetchCallableCopy implements Callable<List<VerseBookmarkEnt
     public void finalize() {
         // Not called inside call(), so the query survives repeated calls. It runs when this object
         // is finalized.
-        query.C();
+        query.release();
     }
 
     public final BookmarkDaoImpl dao;

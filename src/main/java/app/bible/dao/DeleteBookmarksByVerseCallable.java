@@ -1,6 +1,10 @@
 package app.bible.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
 
 public class DeleteBookmarksByVerseCallable implements Callable {
     public final int verseId;
@@ -13,23 +17,21 @@ public class DeleteBookmarksByVerseCallable implements Callable {
 
     @Override
     public Object call() {
-        j.x.a.f.f acquire = this.dao.deleteBookmarksByVerseQuery.a();
-        // Binding happens before c(). If it throws, neither g() nor the release in finally runs.
-        acquire.f.bindLong(1, (long) this.verseId);
-        this.dao.database.c();
+        SupportSQLiteStatement acquire = this.dao.deleteBookmarksByVerseQuery.acquire();
+        // Binding happens before beginTransaction(). If it throws, neither endTransaction() nor
+        // the release in finally runs.
+        acquire.bindLong(1, (long) this.verseId);
+        this.dao.database.beginTransaction();
         try {
-            acquire.a();
-            // l() runs only after acquire.a() returns. A failed delete skips it, but g() still
-            // runs.
-            this.dao.database.l();
-            return n.l_2.a;
+            acquire.executeUpdateDelete();
+            // setTransactionSuccessful() runs only after the delete returns. A failed delete skips
+            // it, but endTransaction() still runs.
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.database.g();
+            this.dao.database.endTransaction();
             // Hand the shared statement back if it is the one just used.
-            j.v.o_2 query = this.dao.deleteBookmarksByVerseQuery;
-            if (acquire == query.c) {
-                query.a.set(false);
-            }
+            this.dao.deleteBookmarksByVerseQuery.release(acquire);
         }
     }
 }

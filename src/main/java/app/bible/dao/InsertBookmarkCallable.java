@@ -15,15 +15,16 @@ public class InsertBookmarkCallable implements Callable {
 
     @Override
     public Object call() {
-        // l() is reached only if the insert returns, and g() runs on every exit.
-        this.dao.database.c();
+        // setTransactionSuccessful() is reached only if the insert returns, and endTransaction() runs
+        // on every exit.
+        this.dao.database.beginTransaction();
         try {
             // The adapter's result is returned boxed as a Long.
-            Long valueOf = Long.valueOf(this.dao.bookmarkInsertionAdapter.f(this.bookmark));
-            this.dao.database.l();
+            Long valueOf = Long.valueOf(this.dao.bookmarkInsertionAdapter.insertAndReturnId(this.bookmark));
+            this.dao.database.setTransactionSuccessful();
             return valueOf;
         } finally {
-            this.dao.database.g();
+            this.dao.database.endTransaction();
         }
     }
 }

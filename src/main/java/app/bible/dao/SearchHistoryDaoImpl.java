@@ -4,7 +4,7 @@ import ajl.com.data.entity.SearchHistoryEntity;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class SearchHistoryDaoImpl implements SearchHistoryDao {
   public final RoomDatabase database;
@@ -21,20 +21,20 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
       }
 
       @Override
-      public void bind(FrameworkSQLiteStatement stmt,
+      public void bind(SupportSQLiteStatement stmt,
                     SearchHistoryEntity value) {
-        stmt.f.bindLong(1, value.get_id());
+        stmt.bindLong(1, value.get_id());
 
         // A null keyword is stored as SQL NULL, not as text.
         if (value.getKeyword() == null) {
-          stmt.f.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.f.bindString(2, value.getKeyword());
+          stmt.bindString(2, value.getKeyword());
         }
         // Stored as a long count of milliseconds.
-        stmt.f.bindLong(3, value.getDateInMillis());
+        stmt.bindLong(3, value.getDateInMillis());
 
-        stmt.f.bindLong(4, value.getResultNo());
+        stmt.bindLong(4, value.getResultNo());
       }
     };
   }

@@ -18,14 +18,14 @@ public class SearchHistoryInsertCallable implements Callable<Long> {
     public Long call() {
         long rowid = -1;
 
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
             rowid = dao.insertionAdapter.insertAndReturnId(entity);
-            // Runs only once the insert has returned. g() in finally runs on both success and
-            // failure.
-            dao.database.l();
+            // Runs only once the insert has returned. endTransaction() in finally runs on both
+            // success and failure.
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.g();
+            dao.database.endTransaction();
         }
         return rowid;
     }

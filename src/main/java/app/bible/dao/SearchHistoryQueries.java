@@ -1,7 +1,18 @@
 package app.bible.dao;
 
+import ajl.com.data.entity.SearchHistoryEntity;
+import ajl.com.data.entity.VerseBookmarkEntity;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
 /**
- * Declares no members; SearchHistoryDeleteQueries implements it.
+ * Verse search and the search history list; SearchHistoryDeleteQueries implements it.
  */
 public interface SearchHistoryQueries {
+    Object searchVerse(String text, Continuation<? super List<VerseBookmarkEntity>> continuation);
+
+    Flow<List<SearchHistoryEntity>> getValidSearchHistoryCoroutine();
 }

@@ -4,6 +4,10 @@ import ajl.com.data.entity.SearchHistoryEntity;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -12,9 +16,9 @@ import java.util.concurrent.Callable;
  */
 public class SearchHistoryQuery implements Callable {
     public final SearchHistoryDeleteQueries dao;
-    public final j.v.l_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public SearchHistoryQuery(SearchHistoryDeleteQueries searchHistoryDeleteQueries, j.v.l_2 statement) {
+    public SearchHistoryQuery(SearchHistoryDeleteQueries searchHistoryDeleteQueries, RoomSQLiteQuery statement) {
         this.dao = searchHistoryDeleteQueries;
         this.statement = statement;
     }
@@ -22,13 +26,13 @@ public class SearchHistoryQuery implements Callable {
     @Override
     public Object call() {
         ArrayList<SearchHistoryEntity> arrayList;
-        Cursor query = j.v.s.b_2.c(this.dao.database, this.statement, false, null);
+        Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Columns are found by name, so the statement's SELECT may order them freely.
-            int keywordIndex = b.a.a.d.b_2.m0(query, "search_keyword");
-            int idIndex = b.a.a.d.b_2.m0(query, "_id");
-            int dateIndex = b.a.a.d.b_2.m0(query, "date");
-            int resultCountIndex = b.a.a.d.b_2.m0(query, "result_count");
+            int keywordIndex = CursorUtil.getColumnIndexOrThrow(query, "search_keyword");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(query, "_id");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(query, "date");
+            int resultCountIndex = CursorUtil.getColumnIndexOrThrow(query, "result_count");
             arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
                 String keyword = query.getString(keywordIndex);
@@ -51,6 +55,6 @@ public class SearchHistoryQuery implements Callable {
     // The statement is released only once this callable is collected.
     @Override
     public void finalize() {
-        this.statement.C();
+        this.statement.release();
     }
 }

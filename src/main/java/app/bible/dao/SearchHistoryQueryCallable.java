@@ -7,14 +7,14 @@ import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
-import app.ui.util.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Maps rows that also carry foldername and colorTag into VerseBookmarkEntity. query.C() runs at
+ * Maps rows that also carry foldername and colorTag into VerseBookmarkEntity. query.release() runs at
  * the end of every call.
  */
 public class SearchHistoryQueryCallable implements Callable<List<VerseBookmarkEntity>>{
@@ -133,7 +133,7 @@ public class SearchHistoryQueryCallable implements Callable<List<VerseBookmarkEn
         } finally {
             _cursor.close();
             // Runs after the cursor closes, on success or on an exception, once per call.
-            query.C();
+            query.release();
         }
         return bookmarkEntityList;
     }

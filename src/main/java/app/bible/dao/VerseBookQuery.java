@@ -4,38 +4,42 @@ import ajl.com.data.entity.VerseBookEntity;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import java.util.concurrent.Callable;
 
 /**
  * Reads at most one verse. Only the first row is mapped and any later rows are ignored.
  */
-public class VerseBookQuery implements Callable {
+public class VerseBookQuery implements Callable<VerseBookEntity> {
     public final BookmarkDaoImpl2 dao;
-    public final j.v.l_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public VerseBookQuery(BookmarkDaoImpl2 bookmarkDaoImpl, j.v.l_2 statement) {
+    public VerseBookQuery(BookmarkDaoImpl2 bookmarkDaoImpl, RoomSQLiteQuery statement) {
         this.dao = bookmarkDaoImpl;
         this.statement = statement;
     }
 
     @Override
-    public Object call() {
+    public VerseBookEntity call() {
         VerseBookEntity verseBookEntity;
-        Cursor query = j.v.s.b_2.c(this.dao.database, this.statement, false, null);
+        Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Indices come from column names, so the SELECT order is free.
-            int idIndex = b.a.a.d.b_2.m0(query, "_id");
-            int testamentIndex = b.a.a.d.b_2.m0(query, "testament");
-            int bookIndex = b.a.a.d.b_2.m0(query, "book");
-            int bookNoIndex = b.a.a.d.b_2.m0(query, "book_no");
-            int chapterIndex = b.a.a.d.b_2.m0(query, "chapter");
-            int actualChapterNoIndex = b.a.a.d.b_2.m0(query, "actual_chapter_no");
-            int verseNoIndex = b.a.a.d.b_2.m0(query, "verse_no");
-            int verseIndex = b.a.a.d.b_2.m0(query, "verse");
-            int headingIndex = b.a.a.d.b_2.m0(query, "heading");
-            int verseEnIndex = b.a.a.d.b_2.m0(query, "verse_en");
-            int bookEngNameIndex = b.a.a.d.b_2.m0(query, "book_eng_name");
-            int bookMalNameIndex = b.a.a.d.b_2.m0(query, "book_mal_name");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(query, "_id");
+            int testamentIndex = CursorUtil.getColumnIndexOrThrow(query, "testament");
+            int bookIndex = CursorUtil.getColumnIndexOrThrow(query, "book");
+            int bookNoIndex = CursorUtil.getColumnIndexOrThrow(query, "book_no");
+            int chapterIndex = CursorUtil.getColumnIndexOrThrow(query, "chapter");
+            int actualChapterNoIndex = CursorUtil.getColumnIndexOrThrow(query, "actual_chapter_no");
+            int verseNoIndex = CursorUtil.getColumnIndexOrThrow(query, "verse_no");
+            int verseIndex = CursorUtil.getColumnIndexOrThrow(query, "verse");
+            int headingIndex = CursorUtil.getColumnIndexOrThrow(query, "heading");
+            int verseEnIndex = CursorUtil.getColumnIndexOrThrow(query, "verse_en");
+            int bookEngNameIndex = CursorUtil.getColumnIndexOrThrow(query, "book_eng_name");
+            int bookMalNameIndex = CursorUtil.getColumnIndexOrThrow(query, "book_mal_name");
             // No matching row returns null rather than throwing, so callers must handle a missing
             // verse.
             if (query.moveToFirst()) {
@@ -62,7 +66,7 @@ public class VerseBookQuery implements Callable {
         } finally {
             // Runs for the null result too. The cursor closes before the statement is released.
             query.close();
-            this.statement.C();
+            this.statement.release();
         }
     }
 }

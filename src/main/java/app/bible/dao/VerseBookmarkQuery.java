@@ -4,48 +4,53 @@ import ajl.com.data.entity.VerseBookmarkEntity;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
  * Maps every row to a VerseBookmarkEntity through the BookmarkDaoImpl2 database. An empty result
  * yields an empty list, not null.
  */
-public class VerseBookmarkQuery implements Callable {
+public class VerseBookmarkQuery implements Callable<List<VerseBookmarkEntity>> {
     public final BookmarkDaoImpl2 dao;
-    public final j.v.l_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public VerseBookmarkQuery(BookmarkDaoImpl2 bookmarkDaoImpl, j.v.l_2 statement) {
+    public VerseBookmarkQuery(BookmarkDaoImpl2 bookmarkDaoImpl, RoomSQLiteQuery statement) {
         this.dao = bookmarkDaoImpl;
         this.statement = statement;
     }
 
     @Override
-    public Object call() {
+    public List<VerseBookmarkEntity> call() {
         Integer colorTag;
-        Cursor query = j.v.s.b_2.c(this.dao.database, this.statement, false, null);
+        Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Each index is looked up by name once, before the loop, so column order in the query
             // does not matter.
-            int idIndex = b.a.a.d.b_2.m0(query, "_id");
-            int testamentIndex = b.a.a.d.b_2.m0(query, "testament");
-            int bookIndex = b.a.a.d.b_2.m0(query, "book");
-            int bookNoIndex = b.a.a.d.b_2.m0(query, "book_no");
-            int chapterIndex = b.a.a.d.b_2.m0(query, "chapter");
-            int actualChapterNoIndex = b.a.a.d.b_2.m0(query, "actual_chapter_no");
-            int verseNoIndex = b.a.a.d.b_2.m0(query, "verse_no");
-            int verseIndex = b.a.a.d.b_2.m0(query, "verse");
-            int headingIndex = b.a.a.d.b_2.m0(query, "heading");
-            int verseEnIndex = b.a.a.d.b_2.m0(query, "verse_en");
-            int bookmarkIdIndex = b.a.a.d.b_2.m0(query, "bookmark_id");
-            int addedOnIndex = b.a.a.d.b_2.m0(query, "addedon");
-            int bookmarkedIndex = b.a.a.d.b_2.m0(query, "bookmarked");
-            int notedIndex = b.a.a.d.b_2.m0(query, "noted");
-            int hasFootnoteIndex = b.a.a.d.b_2.m0(query, "hasFootnote");
-            int folderNameIndex = b.a.a.d.b_2.m0(query, "foldername");
-            int colorTagIndex = b.a.a.d.b_2.m0(query, "colorTag");
-            int bookEngNameIndex = b.a.a.d.b_2.m0(query, "book_eng_name");
-            int bookMalNameIndex = b.a.a.d.b_2.m0(query, "book_mal_name");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(query, "_id");
+            int testamentIndex = CursorUtil.getColumnIndexOrThrow(query, "testament");
+            int bookIndex = CursorUtil.getColumnIndexOrThrow(query, "book");
+            int bookNoIndex = CursorUtil.getColumnIndexOrThrow(query, "book_no");
+            int chapterIndex = CursorUtil.getColumnIndexOrThrow(query, "chapter");
+            int actualChapterNoIndex = CursorUtil.getColumnIndexOrThrow(query, "actual_chapter_no");
+            int verseNoIndex = CursorUtil.getColumnIndexOrThrow(query, "verse_no");
+            int verseIndex = CursorUtil.getColumnIndexOrThrow(query, "verse");
+            int headingIndex = CursorUtil.getColumnIndexOrThrow(query, "heading");
+            int verseEnIndex = CursorUtil.getColumnIndexOrThrow(query, "verse_en");
+            int bookmarkIdIndex = CursorUtil.getColumnIndexOrThrow(query, "bookmark_id");
+            int addedOnIndex = CursorUtil.getColumnIndexOrThrow(query, "addedon");
+            int bookmarkedIndex = CursorUtil.getColumnIndexOrThrow(query, "bookmarked");
+            int notedIndex = CursorUtil.getColumnIndexOrThrow(query, "noted");
+            int hasFootnoteIndex = CursorUtil.getColumnIndexOrThrow(query, "hasFootnote");
+            int folderNameIndex = CursorUtil.getColumnIndexOrThrow(query, "foldername");
+            int colorTagIndex = CursorUtil.getColumnIndexOrThrow(query, "colorTag");
+            int bookEngNameIndex = CursorUtil.getColumnIndexOrThrow(query, "book_eng_name");
+            int bookMalNameIndex = CursorUtil.getColumnIndexOrThrow(query, "book_mal_name");
             ArrayList<VerseBookmarkEntity> arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
                 int id = query.getInt(idIndex);
@@ -82,7 +87,7 @@ public class VerseBookmarkQuery implements Callable {
         } finally {
             // Cleanup runs on every exit. The cursor closes first, then the statement is released.
             query.close();
-            this.statement.C();
+            this.statement.release();
         }
     }
 }

@@ -4,6 +4,10 @@ import ajl.com.data.entity.VerseBookmarkEntity;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -13,9 +17,9 @@ import java.util.concurrent.Callable;
  */
 public class VerseBookmarkSearchQuery implements Callable {
     public final SearchHistoryDeleteQueries dao;
-    public final j.v.l_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public VerseBookmarkSearchQuery(SearchHistoryDeleteQueries searchHistoryDeleteQueries, j.v.l_2 statement) {
+    public VerseBookmarkSearchQuery(SearchHistoryDeleteQueries searchHistoryDeleteQueries, RoomSQLiteQuery statement) {
         this.dao = searchHistoryDeleteQueries;
         this.statement = statement;
     }
@@ -23,29 +27,29 @@ public class VerseBookmarkSearchQuery implements Callable {
     @Override
     public Object call() {
         Integer colorTag;
-        Cursor query = j.v.s.b_2.c(this.dao.database, this.statement, false, null);
+        Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Indices are resolved once by column name, before the loop, so the SELECT may order
             // its columns freely.
-            int idIndex = b.a.a.d.b_2.m0(query, "_id");
-            int testamentIndex = b.a.a.d.b_2.m0(query, "testament");
-            int bookIndex = b.a.a.d.b_2.m0(query, "book");
-            int bookNoIndex = b.a.a.d.b_2.m0(query, "book_no");
-            int chapterIndex = b.a.a.d.b_2.m0(query, "chapter");
-            int actualChapterNoIndex = b.a.a.d.b_2.m0(query, "actual_chapter_no");
-            int verseNoIndex = b.a.a.d.b_2.m0(query, "verse_no");
-            int verseIndex = b.a.a.d.b_2.m0(query, "verse");
-            int headingIndex = b.a.a.d.b_2.m0(query, "heading");
-            int verseEnIndex = b.a.a.d.b_2.m0(query, "verse_en");
-            int bookmarkIdIndex = b.a.a.d.b_2.m0(query, "bookmark_id");
-            int addedOnIndex = b.a.a.d.b_2.m0(query, "addedon");
-            int bookmarkedIndex = b.a.a.d.b_2.m0(query, "bookmarked");
-            int notedIndex = b.a.a.d.b_2.m0(query, "noted");
-            int hasFootnoteIndex = b.a.a.d.b_2.m0(query, "hasFootnote");
-            int folderNameIndex = b.a.a.d.b_2.m0(query, "foldername");
-            int colorTagIndex = b.a.a.d.b_2.m0(query, "colorTag");
-            int bookEngNameIndex = b.a.a.d.b_2.m0(query, "book_eng_name");
-            int bookMalNameIndex = b.a.a.d.b_2.m0(query, "book_mal_name");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(query, "_id");
+            int testamentIndex = CursorUtil.getColumnIndexOrThrow(query, "testament");
+            int bookIndex = CursorUtil.getColumnIndexOrThrow(query, "book");
+            int bookNoIndex = CursorUtil.getColumnIndexOrThrow(query, "book_no");
+            int chapterIndex = CursorUtil.getColumnIndexOrThrow(query, "chapter");
+            int actualChapterNoIndex = CursorUtil.getColumnIndexOrThrow(query, "actual_chapter_no");
+            int verseNoIndex = CursorUtil.getColumnIndexOrThrow(query, "verse_no");
+            int verseIndex = CursorUtil.getColumnIndexOrThrow(query, "verse");
+            int headingIndex = CursorUtil.getColumnIndexOrThrow(query, "heading");
+            int verseEnIndex = CursorUtil.getColumnIndexOrThrow(query, "verse_en");
+            int bookmarkIdIndex = CursorUtil.getColumnIndexOrThrow(query, "bookmark_id");
+            int addedOnIndex = CursorUtil.getColumnIndexOrThrow(query, "addedon");
+            int bookmarkedIndex = CursorUtil.getColumnIndexOrThrow(query, "bookmarked");
+            int notedIndex = CursorUtil.getColumnIndexOrThrow(query, "noted");
+            int hasFootnoteIndex = CursorUtil.getColumnIndexOrThrow(query, "hasFootnote");
+            int folderNameIndex = CursorUtil.getColumnIndexOrThrow(query, "foldername");
+            int colorTagIndex = CursorUtil.getColumnIndexOrThrow(query, "colorTag");
+            int bookEngNameIndex = CursorUtil.getColumnIndexOrThrow(query, "book_eng_name");
+            int bookMalNameIndex = CursorUtil.getColumnIndexOrThrow(query, "book_mal_name");
             ArrayList<VerseBookmarkEntity> arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
                 int id = query.getInt(idIndex);
@@ -83,7 +87,7 @@ public class VerseBookmarkSearchQuery implements Callable {
             // The cursor closes before the statement is released, and both run whether reading
             // succeeds or throws.
             query.close();
-            this.statement.C();
+            this.statement.release();
         }
     }
 }

@@ -5,7 +5,7 @@ import ajl.com.data.entity.VersePreferenceEntity;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class VersePreferenceDaoImpl implements DatabaseProvider {
     public final RoomDatabase database;
@@ -23,11 +23,11 @@ public final class VersePreferenceDaoImpl implements DatabaseProvider {
                 return "INSERT OR REPLACE INTO `verse_preference` (`id`,`book_id`) VALUES (nullif(?, 0),?)";
             }
 
-            public void bind(FrameworkSQLiteStatement stmt,
+            public void bind(SupportSQLiteStatement stmt,
                           VersePreferenceEntity value) {
-                stmt.f.bindLong(1, value.getId());
+                stmt.bindLong(1, value.getId());
                 // The entity's book number fills the book_id column.
-                stmt.f.bindLong(2, value.getBook_no());
+                stmt.bindLong(2, value.getBook_no());
             }
         };
         this.deletionAdapter = new SharedSQLiteStatement(database) {

@@ -50,7 +50,7 @@ public final class LanguageConfirmListener implements DialogInterface.OnClickLis
             final FirebaseAnalytics firebaseAnalytics2 = this.activity.getFirebaseAnalytics();
             if(firebaseAnalytics2 != null) {
                 final String s = (String) this.languages.get(this.dialogState.element);
-                firebaseAnalytics2.a.f(null, "user_language", s, false);
+                firebaseAnalytics2.setUserProperty("user_language", s);
             }
             // The dialog is closed before handing control back to the activity.
             dialog.dismiss();

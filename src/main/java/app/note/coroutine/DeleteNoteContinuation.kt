@@ -1,17 +1,16 @@
 package app.note.coroutine
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DeleteNoteContinuation(
-    private val viewModel: NoteViewModel,
+    private val viewModel: NotesViewModel,
     private val noteId: Int
 ) {
     suspend fun deleteNote() {
-        val dbTask = DeleteNoteContinuation2(viewModel.repository, noteId)
+        val dbTask = DeleteNoteContinuation2(viewModel.repository, noteId, null)
         // The delete runs on the IO pool, and this call suspends until it finishes.
-        withContext(Dispatchers.IO) {
-            dbTask.invoke()
-        }
+        withContext(Dispatchers.IO, dbTask as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -3,77 +3,75 @@ package app.note.coroutine;
 import app.bible.dao.NoteDao;
 import app.bible.dao.NoteDeleteQueries;
 
-import h.a.z;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import j.v.o_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import k.d.c.e.a.b_2;
-
-import n.l_2;
-import n.n.d;
-import n.n.j.a.e;
-import n.n.j.a.h_2;
-import n.p.a.p_2;
-import n.p.b.j_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each run binds one note id. invoke builds a fresh instance per call, so the id and scope are
  * never shared between runs.
  */
-@e(c = "ajl.com.bible.ui.note.NotesRepository$deleteNote$2", f = "NotesRepository.kt", l = {}, m = "invokeSuspend")
-public final class DeleteNoteContinuation2 extends h_2 implements p_2 {
+@DebugMetadata(c = "ajl.com.bible.ui.note.NotesRepository$deleteNote$2", f = "NotesRepository.kt", l = {}, m = "invokeSuspend")
+public final class DeleteNoteContinuation2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $noteId;
-    public z scope;
+    public CoroutineScope scope;
     public final NotesRepository this$0;
 
-    public DeleteNoteContinuation2(NotesRepository notesRepository2, int noteId, d dVar) {
+    public DeleteNoteContinuation2(NotesRepository notesRepository2, int noteId, Continuation dVar) {
         super(2, dVar);
         this.this$0 = notesRepository2;
         this.$noteId = noteId;
     }
 
     @Override
-    public final d<l_2> create(Object $receiver, d<?> $completion) {
-        j_2.e($completion, "completion");
+    public final Continuation<Unit> create(Object $receiver, Continuation<?> $completion) {
+        Intrinsics.checkNotNullParameter($completion, "completion");
         DeleteNoteContinuation2 deleteNoteContinuation = new DeleteNoteContinuation2(this.this$0, this.$noteId, $completion);
-        deleteNoteContinuation.scope = (z) $receiver;
-        return (d<l_2>) (d) deleteNoteContinuation;
+        deleteNoteContinuation.scope = (CoroutineScope) $receiver;
+        return (Continuation<Unit>) (Continuation) deleteNoteContinuation;
     }
 
     @Override
     public final Object invoke(Object $receiver, Object dVar) {
-        d completion = (d) dVar;
-        j_2.e(completion, "completion");
+        Continuation completion = (Continuation) dVar;
+        Intrinsics.checkNotNullParameter(completion, "completion");
         DeleteNoteContinuation2 deleteNoteContinuation = new DeleteNoteContinuation2(this.this$0, this.$noteId, completion);
-        deleteNoteContinuation.scope = (z) $receiver;
-        return deleteNoteContinuation.invokeSuspend(l_2.a);
+        deleteNoteContinuation.scope = (CoroutineScope) $receiver;
+        return deleteNoteContinuation.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        b_2.v0($result);
+        ResultKt.throwOnFailure($result);
         NoteDao noteDao = this.this$0.noteDao;
         int noteId = this.$noteId;
         // This cast throws ClassCastException if noteDao is any other NoteDao type.
         NoteDeleteQueries queries = (NoteDeleteQueries) noteDao;
-        queries.db.b();
-        j.x.a.f.f statement = queries.deleteStatement.a();
+        queries.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = queries.deleteNoteQuery.acquire();
         // Parameter indexes start at 1, and the int id is widened to long.
-        statement.f.bindLong(1, noteId);
-        queries.db.c();
-        // db.g() and the release below run even if statement.a() throws, so db.l() is reached only
-        // on success.
+        statement.bindLong(1, noteId);
+        queries.database.beginTransaction();
+        // endTransaction() and the release below run even if the delete throws, so
+        // setTransactionSuccessful() is reached only on success.
         try {
-            statement.a();
-            queries.db.l();
+            statement.executeUpdateDelete();
+            queries.database.setTransactionSuccessful();
         } finally {
-            queries.db.g();
-            o_2 deleteStatement = queries.deleteStatement;
+            queries.database.endTransaction();
+            SharedSQLiteStatement deleteStatement = queries.deleteNoteQuery;
             // Hand the shared statement back so it can be reused
-            if (statement == deleteStatement.c) {
-                deleteStatement.a.set(false);
-            }
+            deleteStatement.release(statement);
         }
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,10 +9,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ViewModelExtensions;
-import app.util.coroutines.CoroutineHelpers;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.textfield.TextInputEditText;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Confirm-button handler for the edit-note dialog. itemView is the dialog's content view, which
@@ -35,7 +40,7 @@ public final class NoteEditListener implements DialogInterface.OnClickListener {
     public final void onClick(final DialogInterface dialog, final int which) {
         final View itemView = this.itemView;
         final TextInputEditText etNote = (TextInputEditText) itemView.findViewById(R.id.etNote);
-        final String note = n.u.c.k(String.valueOf(etNote.getText())).toString();
+        final String note = StringsKt.trim((CharSequence) String.valueOf(etNote.getText())).toString();
         // An empty result changes nothing and does not dismiss here.
         if (note.length() > 0) {
             dialog.dismiss();
@@ -46,7 +51,7 @@ public final class NoteEditListener implements DialogInterface.OnClickListener {
             }
             // The database update is launched in the view model's scope. The local entity and row
             // are updated right away, without waiting for it to finish.
-            CoroutineHelpers.launch(ViewModelExtensions.getViewModelScope(viewModel), null, null, new UpdateNoteContinuation(viewModel, note_id, note, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new UpdateNoteContinuation(viewModel, note_id, note).updateNote(continuation));
             this.entity.setNote(note);
             final RecyclerView.Adapter adapter = this.fragment.adapter;
             if (adapter != null) {

@@ -3,12 +3,12 @@ package app.note.coroutine
 import ajl.com.bible.base.MyApplication
 
 class NoteFolderRepositoryProvider(private val holder: NoteFragmentHolder) :
-    Function0<NoteViewModel> {
-    override fun invoke(): NoteViewModel {
+    Function0<NotesViewModel> {
+    override fun invoke(): NotesViewModel {
         // A detached fragment has a null activity, which fails this non-null cast.
         val app = holder.fragment.activity?.application as MyApplication
         val bookmarkRepository = app.bookmarkRepository
-        return NoteViewModel(bookmarkRepository.value)
+        return NotesViewModel(bookmarkRepository.value as NotesRepository)
     }
 
 }

@@ -2,13 +2,13 @@ package app.note.coroutine
 
 import ajl.com.bible.base.MyApplication
 
-class NoteRepositoryProvider(private val holder: NoteFragmentHolder) : Function0<NoteViewModel> {
+class NoteRepositoryProvider(private val holder: NoteFragmentHolder) : Function0<NotesViewModel> {
 
-    override fun invoke(): NoteViewModel {
+    override fun invoke(): NotesViewModel {
         // A detached fragment has a null activity, which fails this non-null cast.
         val app = holder.fragment.activity?.application as MyApplication
         val bookmarkRepository = app.bookmarkRepository
-        return NoteViewModel(bookmarkRepository.value)
+        return NotesViewModel(bookmarkRepository.value as NotesRepository)
     }
 
 }

@@ -101,7 +101,7 @@ public final class NotesAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        final View view = BuilderUtils.inflateLayout(parent, "parent", R.layout.layout_note, parent, false);
+        final View view = BuilderUtils.inflate(parent, "parent", R.layout.layout_note, parent, false);
         return new NoteViewHolder(view, this.language);
     }
 

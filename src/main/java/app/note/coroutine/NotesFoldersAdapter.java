@@ -67,7 +67,7 @@ public final class NotesFoldersAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         // attachToRoot is false: RecyclerView attaches the row itself.
-        final View view = BuilderUtils.inflateLayout(parent, "parent", R.layout.layout_folder, parent, false);
+        final View view = BuilderUtils.inflate(parent, "parent", R.layout.layout_folder, parent, false);
         return new FolderViewHolder(view);
     }
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class NotesRepository(
-    val noteDao : NoteDao
+    @JvmField val noteDao : NoteDao
 ) {
 
 

@@ -2,8 +2,10 @@ package app.note.coroutine;
 
 import app.bible.dao.NoteDao;
 import app.bible.dao.NoteDeleteQueries;
-import app.util.coroutines.CoroutineHelpers;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -16,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * suspending.
  */
 @DebugMetadata(c = "ajl.com.bible.ui.note.NotesRepository$updateNote$2", f = "NotesRepository.kt", l = {}, m = "invokeSuspend")
-public final class UpdateNoteCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateNoteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final NotesRepository repository;
     public final int noteId;
@@ -49,32 +51,30 @@ public final class UpdateNoteCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        CoroutineHelpers.checkResult(o);
+        ResultKt.throwOnFailure(o);
         final NoteDao noteDao = this.repository.noteDao;
         final int noteId = this.noteId;
         final String noteText = this.noteText;
         final NoteDeleteQueries queries = (NoteDeleteQueries) noteDao;
         // Binds the note text and id to the shared statement and executes it inside a transaction.
-        queries.database.b();
-        final j.x.a.f.f statement = queries.updateNoteStatement.a();
+        queries.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement statement = queries.updateNoteQuery.acquire();
         // A null text is stored as SQL NULL rather than causing an error; index 1 is the text,
         // index 2 the note id.
         if (noteText == null) {
-            statement.f.bindNull(1);
+            statement.bindNull(1);
         } else {
-            statement.f.bindString(1, noteText);
+            statement.bindString(1, noteText);
         }
-        statement.f.bindLong(2, (long) noteId);
-        queries.database.c();
+        statement.bindLong(2, (long) noteId);
+        queries.database.beginTransaction();
         try {
-            statement.a();
-            queries.database.l();
+            statement.executeUpdateDelete();
+            queries.database.setTransactionSuccessful();
         } finally {
-            queries.database.g();
-            final j.v.o_2 sharedStatement = queries.updateNoteStatement;
-            if (statement == sharedStatement.c) {
-                sharedStatement.a.set(false);
-            }
+            queries.database.endTransaction();
+            final SharedSQLiteStatement sharedStatement = queries.updateNoteQuery;
+            sharedStatement.release(statement);
         }
         return Unit.INSTANCE;
     }

@@ -20,8 +20,8 @@ class SearchHistoryWriter
 		// Runs on the main thread because it reads fragment state and shows a Toast.
 		scope.launch(Dispatchers.Main) {
 			// Produces e.g. "GRACE:-" then one line per verse, like " John 3:16-- text".
-			var content = "" + fragment.searchHistoryDisplayEntity.searchKeyword.toUpperCase() + ":-"
-			for (verse in fragment.searchedVerses.verseResults) {
+			var content = "" + fragment.searchHistoryDisplayEntity.searchKeyword.uppercase() + ":-"
+			for (verse in fragment.searchedVerses.searchResults.value.orEmpty()) {
 				content += "\n " + verse.book + " " + verse.chapter + ":" + verse.verse_no + "-- " + verse.verse
 			}
 			

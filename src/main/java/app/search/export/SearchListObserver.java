@@ -6,13 +6,14 @@ import android.widget.RelativeLayout;
 
 import app.ids.ViewIds;
 
-import j.q.r_2;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import n.p.b.j_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SearchListObserver<T> implements r_2 {
+public final class SearchListObserver<T> implements Observer {
     public final SearchListFragment fragment;
 
     public SearchListObserver(SearchListFragment searchListFragment) {
@@ -23,14 +24,14 @@ public final class SearchListObserver<T> implements r_2 {
     public final void onChanged(Object o) {
         List it2 = (List) o;
         RelativeLayout searchProgressLayout = (RelativeLayout) this.fragment._$_findCachedViewById(ViewIds.searchProgressLayout);
-        j_2.d(searchProgressLayout, "searchProgressLayout");
+        Intrinsics.checkNotNullExpressionValue(searchProgressLayout, "searchProgressLayout");
         // 8 is View.GONE, so the progress layout hides on every update, including a null one.
         searchProgressLayout.setVisibility(8);
         if (it2 != null) {
-            SearchListFragment.getAdapter(this.fragment).setItems(it2);
+            SearchListFragment.getAdapter(this.fragment).setVerses(it2);
         } else {
-            // A null list is replaced by n.m.d.f, so setItems never receives null.
-            SearchListFragment.getAdapter(this.fragment).setItems(n.m.d.f);
+            // A null list is replaced by an empty list, so setVerses never receives null.
+            SearchListFragment.getAdapter(this.fragment).setVerses(CollectionsKt.emptyList());
         }
     }
 }

@@ -3,79 +3,77 @@ package app.search.history;
 import app.bible.dao.SearchHistoryDeleteQueries;
 import app.bible.dao.SearchHistoryQueries;
 
-import h.a.z;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import j.v.o_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import k.d.c.e.a.b_2;
-
-import n.l_2;
-import n.n.d;
-import n.n.j.a.e;
-import n.n.j.a.h_2;
-import n.p.a.p_2;
-import n.p.b.j_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * invoke creates a new instance for every call, carrying only the search id and repository, so
  * state never leaks between runs.
  */
-@e(c = "ajl.com.bible.ui.searchhistory.SearchRepository$deleteSearch$2", f = "SearchRepository.kt", l = {}, m = "invokeSuspend")
-public final class DeleteSearchContinuation extends h_2 implements p_2 {
+@DebugMetadata(c = "ajl.com.bible.ui.searchhistory.SearchRepository$deleteSearch$2", f = "SearchRepository.kt", l = {}, m = "invokeSuspend")
+public final class DeleteSearchContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $searchId;
-    public z scope;
+    public CoroutineScope scope;
     public final SearchRepository this$0;
 
-    public DeleteSearchContinuation(SearchRepository searchRepository, int searchId, d dVar) {
+    public DeleteSearchContinuation(SearchRepository searchRepository, int searchId, Continuation dVar) {
         super(2, dVar);
         this.this$0 = searchRepository;
         this.$searchId = searchId;
     }
 
     @Override
-    public final d<l_2> create(Object $receiver, d<?> $completion) {
-        j_2.e($completion, "completion");
+    public final Continuation<Unit> create(Object $receiver, Continuation<?> $completion) {
+        Intrinsics.checkNotNullParameter($completion, "completion");
         DeleteSearchContinuation deleteSearchContinuation = new DeleteSearchContinuation(this.this$0, this.$searchId, $completion);
-        deleteSearchContinuation.scope = (z) $receiver;
-        return (d<l_2>) (d) deleteSearchContinuation;
+        deleteSearchContinuation.scope = (CoroutineScope) $receiver;
+        return (Continuation<Unit>) (Continuation) deleteSearchContinuation;
     }
 
     @Override
     public final Object invoke(Object $receiver, Object dVar) {
-        d completion = (d) dVar;
-        j_2.e(completion, "completion");
+        Continuation completion = (Continuation) dVar;
+        Intrinsics.checkNotNullParameter(completion, "completion");
         DeleteSearchContinuation deleteSearchContinuation = new DeleteSearchContinuation(this.this$0, this.$searchId, completion);
-        deleteSearchContinuation.scope = (z) $receiver;
-        return deleteSearchContinuation.invokeSuspend(l_2.a);
+        deleteSearchContinuation.scope = (CoroutineScope) $receiver;
+        return deleteSearchContinuation.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        b_2.v0($result);
+        ResultKt.throwOnFailure($result);
         SearchHistoryQueries searchHistoryDao = this.this$0.searchHistoryDao;
         int searchId = this.$searchId;
         // This cast throws ClassCastException unless the repository's dao is a
         // SearchHistoryDeleteQueries.
         SearchHistoryDeleteQueries queries = (SearchHistoryDeleteQueries) searchHistoryDao;
-        queries.db.b();
-        j.x.a.f.f statement = queries.deleteStatement.a();
+        queries.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = queries.deleteSearchHistoryQuery.acquire();
         // This binds the id to the first placeholder. Indexes are 1-based, and the int is widened
         // to long.
-        statement.f.bindLong(1, searchId);
-        queries.db.c();
-        // If statement.a() throws, db.l() is skipped, but db.g() and the release in finally still
-        // run.
+        statement.bindLong(1, searchId);
+        queries.database.beginTransaction();
+        // If executeUpdateDelete() throws, setTransactionSuccessful() is skipped, but endTransaction()
+        // and the release in finally still run.
         try {
-            statement.a();
-            queries.db.l();
+            statement.executeUpdateDelete();
+            queries.database.setTransactionSuccessful();
         } finally {
-            queries.db.g();
-            o_2 deleteStatement = queries.deleteStatement;
+            queries.database.endTransaction();
+            SharedSQLiteStatement deleteStatement = queries.deleteSearchHistoryQuery;
             // Hand the shared statement back so it can be reused
-            if (statement == deleteStatement.c) {
-                deleteStatement.a.set(false);
-            }
+            deleteStatement.release(statement);
         }
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 }

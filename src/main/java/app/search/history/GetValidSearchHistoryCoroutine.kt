@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
 
 internal suspend fun SearchHistoryViewModel.getValidSearchHistory() {
-    repository.repoValidHistory()
+    searchRepository.repoValidHistory()
         .flowOn(Dispatchers.IO) //Producer work on IO
         .collect {
             searchHistoryResults.value = it

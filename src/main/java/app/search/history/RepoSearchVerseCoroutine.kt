@@ -9,7 +9,7 @@ internal suspend fun SearchRepository.repoSearchVerse(text: String, results:Arra
 
     val verseFromDB =  coroutineScope { async(Dispatchers.IO) {
         // The keyword is upper-cased before the query.
-        searchHistoryDao.searchVerse(text.toUpperCase())
+        searchHistoryDao.searchVerse(text.uppercase())
     }.await() }
 
     verseFromDB.forEach {

@@ -7,9 +7,8 @@ import android.util.Log;
 
 import app.ids.ViewIds;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import k.d.b.b.a.i_2;
 
 /**
  * Reposts itself after each load, so a single post keeps it repeating until the activity's handler
@@ -24,10 +23,10 @@ public final class AdRefreshRunnable implements Runnable {
         Log.e(s, "Loading");
 
         // Assumes the adView id is bound to an AdView, or the cast fails.
-        i_2 adView = (AdView) this.activity._$_findCachedViewById(ViewIds.adView);
+        AdView adView = (AdView) this.activity.findViewById(ViewIds.adView);
 
-        k.d.b.b.a.e.a builder = new k.d.b.b.a.e.a();
-        adView.a(new k.d.b.b.a.e(builder));
+        AdRequest.Builder builder = new AdRequest.Builder();
+        adView.loadAd(builder.build());
 
         // Schedules the next ad reload in nine seconds
         Handler handler = this.activity.handler;

@@ -2,6 +2,7 @@ package app.verse.factory
 
 import ajl.com.bible.base.MyApplication
 import android.app.Application
+import app.bible.ui.book.BookDaoHolder
 import app.bible.ui.book.BooksFragment
 import app.bible.ui.book.BooksViewModel
 
@@ -9,6 +10,6 @@ class BooksViewModelProvider(private val activity: BooksFragment) : Function0<Bo
     override fun invoke(): BooksViewModel {
         val application: Application? = activity.getActivity()?.application
         // A detached fragment has no activity, so application is null and this cast throws.
-        return BooksViewModel((application as MyApplication).chapterRepository.value)
+        return BooksViewModel((application as MyApplication).chapterRepository.value as BookDaoHolder)
     }
 }

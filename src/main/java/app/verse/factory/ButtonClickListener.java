@@ -5,15 +5,20 @@ import ajl.com.domain.entities.BookDisplayEntity;
 
 import android.view.View;
 
-import app.bible.ui.util.CursorUtil;
 import app.bible.ui.book.BooksViewModel;
 import app.bible.ui.book.DeleteVersePreferenceContinuation;
 import app.bible.ui.book.InsertVersePreferenceAction;
 
+import androidx.lifecycle.ViewModelKt;
+
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles the sheet's two buttons. sheet must be a VerseBoxSheet, or the cast fails when the
@@ -51,11 +56,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                         VersePreferenceEntity versePreferenceEntity = new VersePreferenceEntity(book.get_id());
                         BooksViewModel viewModel = sheet.getViewModel();
                         Intrinsics.checkNotNullParameter(versePreferenceEntity, "versePreferenceEntity");
-                        k.d.c.e.a.b_2.Y(CursorUtil.viewModelScope(viewModel), null, null, new InsertVersePreferenceAction(viewModel, versePreferenceEntity, null), 3, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertVersePreferenceAction(viewModel, versePreferenceEntity));
                     } else {
                         BooksViewModel viewModel = sheet.getViewModel();
                         int bookId = book.get_id();
-                        k.d.c.e.a.b_2.Y(CursorUtil.viewModelScope(viewModel), null, null, new DeleteVersePreferenceContinuation(viewModel, bookId, null), 3, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteVersePreferenceContinuation(viewModel, bookId));
                     }
                 }
             }

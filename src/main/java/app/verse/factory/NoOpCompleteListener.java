@@ -1,14 +1,15 @@
 package app.verse.factory;
 
-import k.d.b.d.a.i.r_2;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 
-public final class NoOpCompleteListener<ResultT> implements k.d.b.d.a.i.a<Void> {
+public final class NoOpCompleteListener<ResultT> implements OnCompleteListener<Void> {
     /**
-     * One shared instance; a ignores the task it receives.
+     * One shared instance; onComplete ignores the task it receives.
      */
     public static final NoOpCompleteListener NO_OP = new NoOpCompleteListener<>();
 
     @Override
-    public final void a(r_2<Void> task) {
+    public final void onComplete(Task<Void> task) {
     }
 }

@@ -3,7 +3,6 @@ package app.verse.factory;
 import ajl.com.afrikaans.R;
 import app.ids.ViewIds;
 import app.ui.base.ViewModelFactory;
-import app.bible.ui.util.CursorUtil;
 import app.bible.ui.book.BooksViewModel;
 
 import android.content.Context;
@@ -15,6 +14,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,11 +25,14 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Bottom sheet that lists books, each with a toggle. Save stores the toggled choices as verse
@@ -126,21 +129,21 @@ public final class VerseBoxSheet extends BottomSheetDialogFragment {
                 // Always false in this build, so the books are shown as they come
                 if (Intrinsics.areEqual("Afrikaans", "Malayalam")) {
                     List groupedBooks;
-                    if (n.u.c.a(bibleLanguage, "English", false, 2)) {
-                        groupedBooks = n.m.b_2.a(new List[]{books.subList(0, 16), books.subList(18, 19), books.subList(21, 26),
+                    if (StringsKt.equals(bibleLanguage, "English", false)) {
+                        groupedBooks = CollectionsKt.listOf(new List[]{books.subList(0, 16), books.subList(18, 19), books.subList(21, 26),
                                 books.subList(28, 31), books.subList(32, 46), books.subList(46, 73)});
                         adapter = VerseBoxSheet.this.bookAdapter;
                         if (adapter == null) {
                             return;
                         }
                     } else {
-                        groupedBooks = n.m.b_2.a(new List[]{books.subList(0, 46), books.subList(46, 73)});
+                        groupedBooks = CollectionsKt.listOf(new List[]{books.subList(0, 46), books.subList(46, 73)});
                         adapter = VerseBoxSheet.this.bookAdapter;
                         if (adapter == null) {
                             return;
                         }
                     }
-                    books = k.d.c.e.a.b_2.G(groupedBooks);
+                    books = CollectionsKt.flatten(groupedBooks);
                 } else {
                     // Without an adapter the update is dropped.
                     adapter = VerseBoxSheet.this.bookAdapter;
@@ -195,8 +198,8 @@ public final class VerseBoxSheet extends BottomSheetDialogFragment {
             @Override
             public Object invoke() {
                 VerseBoxSheet sheet = VerseBoxSheet.this;
-                ViewModelCreator creator = new ViewModelCreator(this);
-                ViewModel viewModel = CursorUtil.viewModelProvider(sheet, new ViewModelFactory<>(creator)).get(BooksViewModel.class);
+                ViewModelCreator creator = new ViewModelCreator(sheet);
+                ViewModel viewModel = new ViewModelProvider(sheet, new ViewModelFactory<>(creator)).get(BooksViewModel.class);
                 Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(th\u2026ator)).get(T::class.java)");
                 return (BooksViewModel) viewModel;
             }
@@ -205,6 +208,6 @@ public final class VerseBoxSheet extends BottomSheetDialogFragment {
                 super(0);
             }
         }
-        this.viewModelLazy = k.d.c.e.a.b_2.Z(new ViewModelInitializer());
+        this.viewModelLazy = LazyKt.lazy(new ViewModelInitializer());
     }
 }

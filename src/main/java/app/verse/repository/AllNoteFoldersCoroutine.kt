@@ -4,7 +4,7 @@ import ajl.com.domain.entities.NoteFolderDisplayEntity
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
 import app.bible.dao.BookmarkDaoImpl2
-import app.ids.data.util.CursorUtil
+import androidx.room.util.CursorUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  */
 class AllNoteFoldersCoroutine(private val repository: VerseRepository) {
 
-    suspend fun getAllNotesFolder():List<NoteFolderDisplayEntity>{
+    suspend operator fun invoke():List<NoteFolderDisplayEntity>{
         return withContext(Dispatchers.IO) {
             val dao = repository.bookmarkDao as BookmarkDaoImpl2
             // The inner join drops folders that hold no notes, so every returned count is at least
@@ -22,8 +22,8 @@ class AllNoteFoldersCoroutine(private val repository: VerseRepository) {
                 "SELECT notes_folder.id as _id,notes_folder.foldername as folderName,COUNT(notes.folder_id) as count FROM notes_folder INNER JOIN notes ON notes.folder_id = notes_folder.id GROUP BY notes.folder_id",
                 0
             )
-            dao.db.assertNotSuspendingTransaction()
-            val cursor = DBUtil.query(dao.db, query, false, null)
+            dao.database.assertNotSuspendingTransaction()
+            val cursor = DBUtil.query(dao.database, query, false, null)
             try {
                 val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id")
                 val folderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderName")

@@ -1,6 +1,8 @@
 package app.verse.repository
 
-internal suspend fun VerseRepository.deleteBookmark(bookmarkId: Int) {
+class DeleteBookmarkAction(private val repository: VerseRepository, private val bookmarkId: Int) {
+    suspend operator fun invoke() {
     // Unlike the insert helpers, this does not switch to IO and publishes no LiveData result.
-    dao.deleteByVerse(bookmarkId)
+    repository.dao.deleteByVerse(bookmarkId)
+    }
 }

@@ -4,7 +4,7 @@ import ajl.com.data.entity.FootnoteVerseEntity
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
 import app.bible.dao.BookmarkDaoImpl2
-import app.ids.data.util.CursorUtil
+import androidx.room.util.CursorUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  */
 class FootnoteFromVerseCoroutine(private val repository: VerseRepository,private val verseNumber:Int,private val bookId:Int,private val chapterNo:Int) {
 
-    suspend fun getFootnoteFromVerse(): FootnoteVerseEntity? {
+    suspend operator fun invoke(): FootnoteVerseEntity? {
         return withContext(Dispatchers.IO) {
             val dao = repository.bookmarkDao as BookmarkDaoImpl2
             var footnote: FootnoteVerseEntity? = null
@@ -26,8 +26,8 @@ class FootnoteFromVerseCoroutine(private val repository: VerseRepository,private
             query.bindLong(1, verseNumber.toLong())
             query.bindLong(2, bookId.toLong())
             query.bindLong(3, chapterNo.toLong())
-            dao.db.assertNotSuspendingTransaction()
-            val cursor = DBUtil.query(dao.db, query, false, null)
+            dao.database.assertNotSuspendingTransaction()
+            val cursor = DBUtil.query(dao.database, query, false, null)
             try {
                 val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id")
                 val verseIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "verse_id")

@@ -1,6 +1,6 @@
 package app.verse.repository
 
-import ajl.com.data.entity.NotesFolderEntity
+import ajl.com.domain.entities.NoteFolderDisplayEntity
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 class GetAllNotesFolderCoroutine(
     private val scope: CoroutineScope,
     private val viewModel: VerseViewModel,
-    private val liveData: MutableLiveData<List<NotesFolderEntity>>
+    private val liveData: MutableLiveData<List<NoteFolderDisplayEntity>>
 ) {
     operator fun invoke(): Job {
         return scope.launch {

@@ -21,8 +21,8 @@ class GetFootnoteFromVerseCoroutine(
             // later dispatch.
             liveData.postValue(withContext(Dispatchers.Main){
                 FootnoteFromVerseCoroutine(viewModel.repository,
-                    bookNumber = bookNumber,
-                    chapterNumber = chapterNumber,
+                    bookId = bookNumber,
+                    chapterNo = chapterNumber,
                     verseNumber = verseNumber
                 )()
             })

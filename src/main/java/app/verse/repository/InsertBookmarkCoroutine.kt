@@ -10,10 +10,10 @@ class InsertBookmarkCoroutine(
     private val bookmarkRef: BookmarkEntity?
 ) {
 
-    suspend fun insertBookmark(): LongArray? {
+    suspend operator fun invoke(): Long {
         val dao = repository.bookmarkDao as BookmarkDaoImpl2
         // Passing true runs the insert inside a database transaction. A null bookmarkRef is passed
         // on unchanged.
-        return CoroutinesRoom.execute(dao.db, true, InsertBookmarkCallable(dao, bookmarkRef))
+        return CoroutinesRoom.execute(dao.database, true, InsertBookmarkCallable(dao, bookmarkRef)) as Long
     }
 }

@@ -10,19 +10,21 @@ import kotlinx.coroutines.coroutineScope
  * If the insert throws, the transaction ends in finally without being marked successful, so
  * nothing is committed and the exception reaches the caller.
  */
-suspend fun insertBookmarkFolder(verseRepository: VerseRepository, bookmarkFolderEntity: BookmarkFolderEntity): Long = coroutineScope {
+class InsertBookmarkFolderContinuation(private val verseRepository: VerseRepository, private val bookmarkFolderEntity: BookmarkFolderEntity) {
+suspend operator fun invoke(): Long = coroutineScope {
     val insertID = async(Dispatchers.IO) {
         val bookmarkDao = verseRepository.bookmarkDao as BookmarkDaoImpl2
-        bookmarkDao.db.assertNotSuspendingTransaction()
-        bookmarkDao.db.beginTransaction()
+        bookmarkDao.database.assertNotSuspendingTransaction()
+        bookmarkDao.database.beginTransaction()
         return@async try {
             val id = bookmarkDao.bookmarkFolderInsertionAdapter.insertAndReturnId(bookmarkFolderEntity)
-            bookmarkDao.db.setTransactionSuccessful()
+            bookmarkDao.database.setTransactionSuccessful()
             id
         } finally {
-            bookmarkDao.db.endTransaction()
+            bookmarkDao.database.endTransaction()
         }
     }
     // Yields the id returned by insertAndReturnId.
     insertID.await()
+}
 }

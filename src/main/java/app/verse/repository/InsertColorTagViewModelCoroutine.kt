@@ -12,6 +12,6 @@ suspend fun VerseRepository.insertColorTag(
     // The value is assigned back on the calling dispatcher, and LiveData setValue requires the
     // main thread.
     liveData.value =  withContext(Dispatchers.IO) {
-        InsertColorTagCoroutine(this@insertColorTag, colorTag).invoke()
+        InsertColorTagCoroutine(this, this@insertColorTag, colorTag).invoke()
     }
 }

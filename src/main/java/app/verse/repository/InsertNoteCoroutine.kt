@@ -15,7 +15,7 @@ class InsertNoteCoroutine(
 ) {
     suspend operator fun invoke(): Long {
         // Built on the caller's dispatcher; only the insert itself runs on IO.
-        val note = NoteEntity(bookId = bookId,noteText = noteText, noteVerse = verseNumber)
+        val note = NoteEntity(folder_id = bookId, note = noteText, verse_id = verseNumber)
         return scope.async(Dispatchers.IO) {
             // Throws ClassCastException unless repository.dao is a BookmarkDaoImpl2.
             return@async (repository.dao as BookmarkDaoImpl2)

@@ -12,6 +12,6 @@ suspend fun VerseRepository.insertNote(
 ) {
     // The insert runs on IO, and its result is set afterwards on the caller's thread.
     liveData.value = withContext(Dispatchers.IO) {
-        InsertNoteCoroutine(this@insertNote, bookId, reference, bookChapterVerse).invoke()
+        InsertNoteCoroutine(this, this@insertNote, bookId, reference, bookChapterVerse).invoke()
     }
 }

@@ -12,6 +12,6 @@ suspend fun VerseRepository.insertNotesFolder(
     // Whatever the insert returns, including null, replaces liveData's value, so call this from
     // main.
     liveData.value = withContext(Dispatchers.IO) {
-        InsertNotesFolderCoroutine(this@insertNotesFolder, netesFolder).invoke()
+        InsertNotesFolderCoroutine(this, this@insertNotesFolder, netesFolder).invoke()
     }
 }

@@ -9,9 +9,9 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import app.ids.ViewIds;
-import app.util.CursorUtil;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -39,12 +39,12 @@ public final class NoteSaveClickListener implements DialogInterface.OnClickListe
         if (note.length() > 0) {
             dialogInterface.dismiss();
             VerseViewModel viewModel = this.dialog.getViewModel();
-            int verseId = this.dialog.getVerse().get_id();
+            int verseId = this.dialog.getVerse().getVerseId();
             int position = this.position;
             MutableLiveData result = new MutableLiveData<>();
             // The save runs in the view model's coroutine scope, so it is not bound to the dialog
             // that was just dismissed.
-            BuildersKt.launch(CursorUtil.scopeOf(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new SaveNoteCoroutine(viewModel, result, verseId, note, position, null));
             Bundle bundle = new Bundle();
             bundle.putString("value", note);

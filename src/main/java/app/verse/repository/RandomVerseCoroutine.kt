@@ -11,7 +11,7 @@ import kotlinx.coroutines.coroutineScope
 
 class RandomVerseCoroutine(private val repository: VerseRepository) {
 
-    suspend fun getRandomVerse(): VerseBookEntity =
+    suspend operator fun invoke(): VerseBookEntity? =
         coroutineScope {
             // The inner join keeps only verses whose book has a verse_preference row. The left
             // join keeps a verse whose book row is missing and leaves its names null.
@@ -21,7 +21,7 @@ class RandomVerseCoroutine(private val repository: VerseRepository) {
                     "SELECT verses.*,books.book_eng_name,books.book_mal_name FROM verses INNER JOIN verse_preference ON verses.book_no=verse_preference.book_id LEFT JOIN books ON  books._id=verses.book_no ORDER BY RANDOM() LIMIT 1",
                     0
                 )
-                CoroutinesRoom.execute(dao.db, false, VerseBookQuery(dao, query))
+                CoroutinesRoom.execute(dao.database, false, VerseBookQuery(dao, query)) as VerseBookEntity?
             }
             randomVerse.await()
         }

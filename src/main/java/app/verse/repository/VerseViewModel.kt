@@ -1,6 +1,7 @@
 package app.verse.repository
 
 import ajl.com.data.entity.BookmarkEntity
+import ajl.com.data.entity.VerseBookEntity
 import ajl.com.domain.entities.ChapterDisplayEntity
 import ajl.com.domain.entities.VerseDisplayEntity
 import androidx.lifecycle.MutableLiveData
@@ -32,14 +33,17 @@ class VerseViewModel(val repository: VerseRepository) : ViewModel() {
         }
     }
 
+    // A random verse from the preferred books (the verse box)
+    suspend fun loadVerse(): VerseBookEntity? = RandomVerseCoroutine(repository)()
+
     // Insert a bookmark
     fun insertBookmark(verseId: Int, chapterId: Int): Job {
         // The Job completes once the insert ends; the insert's result is not kept.
         return viewModelScope.launch {
             val bookMarkEntity = BookmarkEntity(
-                verseId = verseId,
-                creation = Date().time,
-                bookmarkFolderID = chapterId
+                verse_id = verseId,
+                addedon = Date().time,
+                folder_id = chapterId
             )
             withContext(Dispatchers.IO){
                 InsertBookmarkCoroutine(

@@ -17,7 +17,7 @@ import kotlinx.coroutines.coroutineScope
  */
 class VersesCoroutine(private val repository: VerseRepository,private val chapter: ChapterDisplayEntity,private val language:String,private val verses:ArrayList<VerseDisplayEntity>) {
 
-    suspend fun getVerses(): ArrayList<VerseDisplayEntity> {
+    suspend operator fun invoke(): ArrayList<VerseDisplayEntity> {
        val verseFromDB: List<VerseBookmarkEntity> = coroutineScope {
             val verseDB = async(Dispatchers.IO) {
                 val dao = repository.bookmarkDao as BookmarkDaoImpl2
@@ -34,7 +34,7 @@ class VersesCoroutine(private val repository: VerseRepository,private val chapte
                 query.bindLong(2, chapter.actualChapterNo.toLong())
                 query.bindLong(3, bookId)
                 query.bindLong(4, chapter.chapterNo.toLong())
-                CoroutinesRoom.execute(dao.db, false, VerseBookmarkQuery(dao, query))
+                CoroutinesRoom.execute(dao.database, false, VerseBookmarkQuery(dao, query))
             }
             verseDB.await()
         }
@@ -50,16 +50,16 @@ class VersesCoroutine(private val repository: VerseRepository,private val chapte
                 verseId = verse._id,
                 bookmarkId = verse.bookmark_id,
                 otherData1 = verse.testament?:"",
-                bookMalName = verse.book_mal_name?:"",
+                book = verse.book_mal_name?:"",
                 bookNo = verse.book_no?:-1,
                 chapter = verse.chapter?: -1,
                 actualChapterNo = verse.actual_chapter_no,
                 verse_no = verse.verse_no ?: -1,
                 verse = verse.verse?:"",
                 heading = verse.heading?:"",
-                chapterEngName = chapter.bookEngName,
+                bookNameEng = chapter.bookEngName?:"",
                 colorChar = verse.colorTag,
-                verseEn = verse.verse_en?:"")
+                verseEng = verse.verse_en?:"")
             // in English mode, verses without an English text are skipped
             if(language=="English"){
                 // The language match is exact and case-sensitive.

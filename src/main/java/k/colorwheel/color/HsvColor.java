@@ -2,7 +2,7 @@ package k.colorwheel.color;
 
 import android.graphics.Color;
 
-import app.ids.core.util.CursorUtil;
+import kotlin.ranges.RangesKt;
 
 public final class HsvColor {
   /**
@@ -18,7 +18,7 @@ public final class HsvColor {
     float resolvedHue = (mask & 1) != 0 ? 0f : hue;
     float resolvedSaturation = (mask & 2) != 0 ? 0f : saturation;
     float resolvedValue = (mask & 4) != 0 ? 0f : value;
-    hsv = new float[]{CursorUtil.normalizeHue(resolvedHue), CursorUtil.normalizeSaturation(resolvedSaturation), CursorUtil.normalizeValue(resolvedValue)};
+    hsv = new float[]{RangesKt.coerceIn(resolvedHue, 0f, 360f), RangesKt.coerceIn(resolvedSaturation, 0f, 1f), RangesKt.coerceIn(resolvedValue, 0f, 1f)};
   }
 
   public final int toColor() {
@@ -27,8 +27,8 @@ public final class HsvColor {
   }
 
   public final void setHsv(float hue, float saturation, float value) {
-    hsv[0] = CursorUtil.normalizeHue(hue);
-    hsv[1] = CursorUtil.normalizeSaturation(saturation);
-    hsv[2] = CursorUtil.normalizeValue(value);
+    hsv[0] = RangesKt.coerceIn(hue, 0f, 360f);
+    hsv[1] = RangesKt.coerceIn(saturation, 0f, 1f);
+    hsv[2] = RangesKt.coerceIn(value, 0f, 1f);
   }
 }

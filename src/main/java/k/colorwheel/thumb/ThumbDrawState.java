@@ -2,7 +2,7 @@ package k.colorwheel.thumb;
 
 import android.graphics.Paint;
 
-import app.ids.core.util.CursorUtil;
+import kotlin.ranges.RangesKt;
 
 public final class ThumbDrawState {
   public int thumbColor;
@@ -29,6 +29,6 @@ public final class ThumbDrawState {
   }
 
   public final void setFraction(float fraction) {
-    this.fraction = CursorUtil.coerceIn(fraction, 0f, 1f).floatValue();
+    this.fraction = RangesKt.coerceIn(fraction, 0f, 1f);
   }
 }

@@ -10,7 +10,7 @@ public final class ThumbState implements Parcelable {
   public static final Parcelable.Creator<ThumbState> CREATOR = new Parcelable.Creator<ThumbState>() {
     @Override
     public ThumbState createFromParcel(Parcel parcel) {
-      Intrinsics.e(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
 
       // Values are read in the constructor's order: red, green, blue, alpha. This must stay the
       // same as the order in writeToParcel.
@@ -50,7 +50,7 @@ public final class ThumbState implements Parcelable {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    Intrinsics.e(parcel, "parcel");
+    Intrinsics.checkNotNullParameter(parcel, "parcel");
 
     parcel.writeInt(this.red);
     parcel.writeInt(this.green);

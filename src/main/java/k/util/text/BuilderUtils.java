@@ -43,7 +43,7 @@ public class BuilderUtils {
     }
 
     public static View inflate(ViewGroup parent, String parameterName, int layoutId, ViewGroup root, boolean attachToRoot) {
-        Intrinsics.e(parent, parameterName);
+        Intrinsics.checkNotNullParameter(parent, parameterName);
         return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRoot);
     }
 
@@ -121,7 +121,7 @@ public class BuilderUtils {
      * anything appended before the call.
      */
     public static String appendRecyclerInfo(RecyclerView view, final StringBuilder builder) {
-        builder.append(view.A());
+        builder.append(" ").append(view).append(", adapter:").append(view.getAdapter()).append(", layout:").append(view.getLayoutManager()).append(", context:").append(view.getContext());
         return builder.toString();
     }
     public static String appendDetails(k.d.f.a.a item, final StringBuilder builder) {
@@ -202,7 +202,7 @@ public class BuilderUtils {
         return stringBuilder;
     }
     public static StringBuilder checkedStringBuilder(MaterialTextView supportedStates, String expression) {
-        Intrinsics.d(supportedStates, expression);
+        Intrinsics.checkNotNullExpressionValue(supportedStates, expression);
         return new StringBuilder();
     }
 

@@ -10,13 +10,13 @@ import android.content.SharedPreferences;
 import app.bible.dao.BookmarkDao;
 import app.bible.dao.BookmarkDaoImpl;
 import app.bible.dao.DatabaseProvider;
-import app.bible.data.dao.DatabaseProviderImpl;
+import app.bible.dao.VersePreferenceDaoImpl;
 import app.bible.dao.NoteDao;
-import app.bible.data.dao.NoteDaoImpl;
+import app.bible.dao.NoteDeleteQueries;
 import app.bible.dao.SearchHistoryDao;
 import app.bible.dao.SearchHistoryDaoImpl;
 import app.bible.dao.SearchHistoryQueries;
-import app.bible.data.dao.SearchHistoryQueriesImpl;
+import app.bible.dao.SearchHistoryDeleteQueries;
 import app.bible.ui.book.BookDaoHolder;
 import app.bible.ui.bookmark.BookmarkDaoHolder;
 import app.chapter.ChapterRepository;
@@ -25,20 +25,21 @@ import app.home.HomeRepository;
 import app.note.coroutine.NotesRepository;
 import app.search.history.SearchRepository;
 import app.verse.repository.VerseRepository;
-import app.bible.ui.util.CursorUtil;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import h.a.a.f;
-import h.a.c1;
-import h.a.f1;
-import h.a.t1;
-import h.a.z;
+import com.google.firebase.FirebaseApp;
 
-import j.b.k.l_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
 
 import java.io.File;
-import java.util.ArrayList;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -51,7 +52,7 @@ public final class MyApplication extends Application {
      * Passed to every AppDatabase.PopulateCallback this application creates, so work the callback
      * starts runs in this scope and not in the caller's.
      */
-    public final z scope;
+    public final CoroutineScope scope;
     public SharedPreferences sharedPreferences;
 
     /**
@@ -102,7 +103,7 @@ public final class MyApplication extends Application {
      * AppDatabase.backupInstance. Once that is set, every later call returns it and ignores this
      * application's settings.
      */
-    final class DatabaseInitializer extends Lambda implements Function0<AppDatabase> {
+    final class DatabaseInitializer extends Lambda<AppDatabase> implements Function0<AppDatabase> {
 
         public DatabaseInitializer() {
             super(0);
@@ -114,7 +115,7 @@ public final class MyApplication extends Application {
 
             MyApplication context = MyApplication.this;
 
-            z scope = context.scope;
+            CoroutineScope scope = context.scope;
 
             // The lock is taken only while no instance exists yet.
             AppDatabase instance = AppDatabase.backupInstance;
@@ -123,7 +124,7 @@ public final class MyApplication extends Application {
                 // time.
                 synchronized (companion) {
 
-                    j.v.j_2.a builder = CursorUtil.databaseBuilder(
+                    RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(
                             context.getApplicationContext(),
                             AppDatabase.class,
                             "bible.db"
@@ -137,21 +138,16 @@ public final class MyApplication extends Application {
                     // The database file sits under the app's private files directory, e.g.
                     // <filesDir>/bible/bible.db, not in the default database folder.
                     File file = new File(absolutePath + "/bible/bible.db");
-                    builder.n = file;
+                    builder.createFromFile(file);
 
                     // The migration, the file and the callback must all be set before b(), which
                     // produces the instance.
-                    builder.a(AppDatabase.MIGRATION_6_7);
+                    builder.addMigrations(AppDatabase.MIGRATION_6_7);
 
                     AppDatabase.PopulateCallback aThis = new AppDatabase.PopulateCallback(scope);
-                    // The callback list starts out null, so it is created here before the first
-                    // add.
-                    if (builder.d == null) {
-                        builder.d = new ArrayList<>();
-                    }
-                    builder.d.add(aThis);
+                    builder.addCallback(aThis);
 
-                    j.v.j_2 b = builder.b();
+                    RoomDatabase b = builder.build();
 
                     instance = (AppDatabase) b;
                     // Published inside the lock so the next caller skips the whole builder block.
@@ -162,7 +158,7 @@ public final class MyApplication extends Application {
         }
     }
 
-    final class VerseRepositoryFactory extends Lambda implements Function0<VerseRepository> {
+    final class VerseRepositoryFactory extends Lambda<VerseRepository> implements Function0<VerseRepository> {
 
         public VerseRepositoryFactory() {
             super(0);
@@ -181,7 +177,7 @@ public final class MyApplication extends Application {
      * creation locks on that same object. Racing callers therefore always end up with one DAO
      * instance per database.
      */
-    final class SearchRepositoryFactory extends Lambda implements Function0<SearchRepository> {
+    final class SearchRepositoryFactory extends Lambda<SearchRepository> implements Function0<SearchRepository> {
 
         public SearchRepositoryFactory() {
             super(0);
@@ -199,7 +195,7 @@ public final class MyApplication extends Application {
                     // Checked again under the lock, because another thread may have created the
                     // DAO after the first check.
                     if (database.searchHistoryQueries == null) {
-                        database.searchHistoryQueries = new SearchHistoryQueriesImpl(database);
+                        database.searchHistoryQueries = new SearchHistoryDeleteQueries(database);
                     }
                     verseDao = database.searchHistoryQueries;
                 }
@@ -208,7 +204,7 @@ public final class MyApplication extends Application {
         }
     }
 
-    final class BookmarkRepositoryFactory extends Lambda implements Function0<BookmarkDaoHolder> {
+    final class BookmarkRepositoryFactory extends Lambda<BookmarkDaoHolder> implements Function0<BookmarkDaoHolder> {
 
         public BookmarkRepositoryFactory() {
             super(0);
@@ -233,7 +229,7 @@ public final class MyApplication extends Application {
         }
     }
 
-    final class HomeRepositoryFactory extends Lambda implements Function0<HomeRepository> {
+    final class HomeRepositoryFactory extends Lambda<HomeRepository> implements Function0<HomeRepository> {
 
         public HomeRepositoryFactory() {
             super(0);
@@ -274,7 +270,7 @@ public final class MyApplication extends Application {
             } else {
                 synchronized (database) {
                     if (database.databaseProvider == null) {
-                        database.databaseProvider = new DatabaseProviderImpl(database);
+                        database.databaseProvider = new VersePreferenceDaoImpl(database);
                     }
                     databaseProvider = database.databaseProvider;
                 }
@@ -283,7 +279,7 @@ public final class MyApplication extends Application {
         }
     }
 
-    final class NotesRepositoryFactory extends Lambda implements Function0<NotesRepository> {
+    final class NotesRepositoryFactory extends Lambda<NotesRepository> implements Function0<NotesRepository> {
 
         public NotesRepositoryFactory() {
             super(0);
@@ -299,7 +295,7 @@ public final class MyApplication extends Application {
             } else {
                 synchronized (database) {
                     if (database.noteDaoInstance == null) {
-                        database.noteDaoInstance = new NoteDaoImpl(database);
+                        database.noteDaoInstance = new NoteDeleteQueries(database);
                     }
                     noteDao = database.noteDaoInstance;
                 }
@@ -308,7 +304,7 @@ public final class MyApplication extends Application {
         }
     }
 
-    final class ChapterRepositoryFactory extends Lambda implements Function0<ChapterRepository> {
+    final class ChapterRepositoryFactory extends Lambda<ChapterRepository> implements Function0<ChapterRepository> {
 
         public ChapterRepositoryFactory() {
             super(0);
@@ -318,11 +314,11 @@ public final class MyApplication extends Application {
         public ChapterRepository invoke() {
             AppDatabase database = MyApplication.getDatabase(MyApplication.this);
 
-            return new ChapterRepository(database.getBookDao());
+            return new ChapterRepository(database.bookDao());
         }
     }
 
-    final class FootNoteRepositoryFactory extends Lambda implements Function0<FootNoteRepository> {
+    final class FootNoteRepositoryFactory extends Lambda<FootNoteRepository> implements Function0<FootNoteRepository> {
 
         public FootNoteRepositoryFactory() {
             super(0);
@@ -337,44 +333,44 @@ public final class MyApplication extends Application {
     }
 
     public MyApplication() {
-        t1 job = new t1(null);
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
         // Adds a job to the context only when it does not already carry one
-        this.scope = new f(n.n.f.a.a_2.b(job, c1.d) == null ? n.n.f.a.a_2.d(job, new f1(null)) : job);
+        this.scope = CoroutineScopeKt.CoroutineScope(job);
 
         DatabaseInitializer initializer = new DatabaseInitializer();
-        Lazy lazyDatabase = k.d.c.e.a.b_2.Z(initializer);
+        Lazy lazyDatabase = LazyKt.lazy(initializer);
         this.database = lazyDatabase;
 
         VerseRepositoryFactory factory = new VerseRepositoryFactory();
-        Lazy lazyDataSource = k.d.c.e.a.b_2.Z(factory);
+        Lazy lazyDataSource = LazyKt.lazy(factory);
         this.dataSource = lazyDataSource;
 
         SearchRepositoryFactory factory1 = new SearchRepositoryFactory();
-        Lazy lazyVerseDao = k.d.c.e.a.b_2.Z(factory1);
+        Lazy lazyVerseDao = LazyKt.lazy(factory1);
         this.verseDao = lazyVerseDao;
 
         BookmarkRepositoryFactory factory2 = new BookmarkRepositoryFactory();
-        Lazy lazyNoteDao = k.d.c.e.a.b_2.Z(factory2);
+        Lazy lazyNoteDao = LazyKt.lazy(factory2);
         this.noteDao = lazyNoteDao;
 
         HomeRepositoryFactory factory3 = new HomeRepositoryFactory();
-        Lazy lazyHighlightRepository = k.d.c.e.a.b_2.Z(factory3);
+        Lazy lazyHighlightRepository = LazyKt.lazy(factory3);
         this.highlightRepository = lazyHighlightRepository;
 
         BookDaoFactory factory4 = new BookDaoFactory();
-        Lazy lazyChapterRepository = k.d.c.e.a.b_2.Z(factory4);
+        Lazy lazyChapterRepository = LazyKt.lazy(factory4);
         this.chapterRepository = lazyChapterRepository;
 
         NotesRepositoryFactory factory5 = new NotesRepositoryFactory();
-        Lazy lazyBookmarkRepository = k.d.c.e.a.b_2.Z(factory5);
+        Lazy lazyBookmarkRepository = LazyKt.lazy(factory5);
         this.bookmarkRepository = lazyBookmarkRepository;
 
         ChapterRepositoryFactory factory6 = new ChapterRepositoryFactory();
-        Lazy lazySearchRepository = k.d.c.e.a.b_2.Z(factory6);
+        Lazy lazySearchRepository = LazyKt.lazy(factory6);
         this.searchRepository = lazySearchRepository;
 
         FootNoteRepositoryFactory factory7 = new FootNoteRepositoryFactory();
-        Lazy lazyHistoryRepository = k.d.c.e.a.b_2.Z(factory7);
+        Lazy lazyHistoryRepository = LazyKt.lazy(factory7);
         this.historyRepository = lazyHistoryRepository;
     }
 
@@ -397,12 +393,12 @@ public final class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        k.d.d.c.e(this);
+        FirebaseApp.initializeApp(this);
         // sharedPreferences stays null until this runs, so it must not be read before onCreate.
         SharedPreferences sharedPreferences = this.getSharedPreferences("HOLY_BIBLE_PREFERENCE", Context.MODE_PRIVATE);
         this.sharedPreferences = sharedPreferences;
         // True gives 2. False or a missing key gives 3.
         int i = sharedPreferences.getBoolean("PREFERENCE_DARK_THEME_ENABLED", false) ? 2 : 3;
-        l_2.p(i);
+        AppCompatDelegate.setDefaultNightMode(i);
     }
 }

@@ -7,18 +7,17 @@ import app.bible.dao.BookmarkDao2;
 import app.bible.dao.DatabaseHolder;
 import app.bible.dao.SearchDatabaseHolder;
 
-import app.ids.core.util.CursorUtil;
+import androidx.room.Room;
 
-import h.a.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import j.v.RoomDatabase;
-import j.v.r.Migration;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
 
-import j.x.a.SupportSQLiteDatabase;
-import j.x.a.f.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import n.p.b.DefaultConstructorMarker;
-import n.p.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -33,21 +32,19 @@ public abstract class AppDatabase extends RoomDatabase {
     public static final Migration MIGRATION_6_7 = new Migration(6,7) {
         @Override
         public void migrate(SupportSQLiteDatabase database) {
-            Intrinsics.e(database, "database");
+            Intrinsics.checkNotNullParameter(database, "database");
             Log.e("DB","MIGRATING FROM SQLITE TO ROOM 6-->7");
-            // This cast throws ClassCastException if Room passes any other SupportSQLiteDatabase
-            // implementation.
-            FrameworkSQLiteDatabase db = (FrameworkSQLiteDatabase) database;
-            db.f.execSQL("ALTER TABLE 'book_chapter_dtls' ADD COLUMN 'actual_chapter_no' INTEGER");
+            SupportSQLiteDatabase db = database;
+            db.execSQL("ALTER TABLE 'book_chapter_dtls' ADD COLUMN 'actual_chapter_no' INTEGER");
             Log.e("DB","MIGRATING ALTER TABLE book_chapter_dtls ADD COLUMN actual_chapter_no INTEGER");
             // Creating this unique index throws if search_history already holds duplicate
             // keywords, which aborts the migration.
-            db.f.execSQL("CREATE UNIQUE INDEX 'index_search_history_search_keyword' ON 'search_history' ('search_keyword')");
+            db.execSQL("CREATE UNIQUE INDEX 'index_search_history_search_keyword' ON 'search_history' ('search_keyword')");
             Log.e("DB","CREATE UNIQUE INDEX index_search_history_search_keyword ON search_history (search_keyword)");
             // SQLite cannot change a column's primary key or AUTOINCREMENT in place, so footnotes
             // is rebuilt as a new table, filled with the old rows, and then swapped in under the
             // old name.
-            db.f.execSQL("CREATE TABLE \"footnotes_new\" (\n" +
+            db.execSQL("CREATE TABLE \"footnotes_new\" (\n" +
                     "\t\"_id\"\tINTEGER NOT NULL,\n" +
                     "\t\"testament\"\tTEXT NOT NULL,\n" +
                     "\t\"book_name\"\tTEXT NOT NULL,\n" +
@@ -60,19 +57,19 @@ public abstract class AppDatabase extends RoomDatabase {
                     ")");
             // Rows must be copied before the DROP below, or they are lost; keeping each _id keeps
             // the existing row identities.
-            db.f.execSQL("INSERT INTO footnotes_new (_id, testament, book_name, book_id, chapter_no, verse_number,verse_id,footnote) SELECT _id, testament, book_name, book_id, chapter_no, verse_number,verse_id,footnote FROM footnotes");
-            db.f.execSQL("DROP TABLE footnotes");
+            db.execSQL("INSERT INTO footnotes_new (_id, testament, book_name, book_id, chapter_no, verse_number,verse_id,footnote) SELECT _id, testament, book_name, book_id, chapter_no, verse_number,verse_id,footnote FROM footnotes");
+            db.execSQL("DROP TABLE footnotes");
             // The rename works only once the old footnotes table has been dropped and its name is
             // free.
-            db.f.execSQL("ALTER TABLE footnotes_new RENAME TO footnotes");
+            db.execSQL("ALTER TABLE footnotes_new RENAME TO footnotes");
             Log.e("DB","ALTER TABLE footnotes_new RENAME TO footnotes");
             // Chapters 13 and 14 of book 34 are removed from both the chapter and verse tables;
             // the update below sets chapter_count to 12 to match.
-            db.f.execSQL("delete from book_chapter_dtls where book_id=34 and chapter_no =13");
-            db.f.execSQL("delete from book_chapter_dtls where book_id=34 and chapter_no =14");
-            db.f.execSQL("delete from verses where book_no=34 and chapter =14");
-            db.f.execSQL("delete from verses where book_no=34 and chapter =13");
-            db.f.execSQL("UPDATE books SET chapter_count=12 WHERE _id=34");
+            db.execSQL("delete from book_chapter_dtls where book_id=34 and chapter_no =13");
+            db.execSQL("delete from book_chapter_dtls where book_id=34 and chapter_no =14");
+            db.execSQL("delete from verses where book_no=34 and chapter =14");
+            db.execSQL("delete from verses where book_no=34 and chapter =13");
+            db.execSQL("UPDATE books SET chapter_count=12 WHERE _id=34");
         }
     };
 
@@ -84,15 +81,15 @@ public abstract class AppDatabase extends RoomDatabase {
     abstract public BookmarkDao2 noteDao();
     abstract public SearchDatabaseHolder verseDao();
 
-    public static final class ScopedCallback extends Callback {
+    public static final class PopulateCallback extends Callback {
 
-        public ScopedCallback(CoroutineScope scope) {
-            Intrinsics.e(scope, "scope");
+        public PopulateCallback(CoroutineScope scope) {
+            Intrinsics.checkNotNullParameter(scope, "scope");
         }
 
         @Override
-        public void a(SupportSQLiteDatabase db) {
-            Intrinsics.e(db, "db");
+        public void onCreate(SupportSQLiteDatabase db) {
+            Intrinsics.checkNotNullParameter(db, "db");
         }
 
     }
@@ -101,21 +98,21 @@ public abstract class AppDatabase extends RoomDatabase {
         public Companion(DefaultConstructorMarker marker) {
         }
         public final AppDatabase buildDatabase(Context context) {
-            RoomDatabase.Builder databaseBuilder = CursorUtil.databaseBuilder(context, AppDatabase.class, "bible.db");
+            RoomDatabase.Builder<AppDatabase> databaseBuilder = Room.databaseBuilder(context, AppDatabase.class, "bible.db");
             Context applicationContext = context.getApplicationContext();
-            Intrinsics.d(applicationContext, "context.applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
             File filesDir = applicationContext.getFilesDir();
-            Intrinsics.d(filesDir, "context.applicationContext.filesDir");
+            Intrinsics.checkNotNullExpressionValue(filesDir, "context.applicationContext.filesDir");
             String path = filesDir.getAbsolutePath() + "/bible/bible.db";
             File fFile = new File(path);
-            databaseBuilder.n = fFile;
+            databaseBuilder.createFromFile(fFile);
 
             // Only the 6 to 7 step is registered here.
             databaseBuilder.addMigrations(new Migration[]{MIGRATION_6_7});
 
             RoomDatabase database = databaseBuilder.build();
 
-            Intrinsics.d(database, "Room.databaseBuilder(\n  …6_7)\n            .build()");
+            Intrinsics.checkNotNullExpressionValue(database, "Room.databaseBuilder(\n  …6_7)\n            .build()");
             return (AppDatabase) database;
         }
     }

@@ -9,7 +9,8 @@ import app.bible.dao.VersePreferenceDaoImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun allPreferenceBooks(booksRepository: BooksRepository): ArrayList<BookDisplayEntity> {
+suspend fun BookDaoHolder.allPreferenceBooks(): ArrayList<BookDisplayEntity> {
+    val booksRepository = this
     var allPreferenceBooks: ArrayList<BookPreferenceEntity>
     var bookPreferenceEntityList = ArrayList<BookDisplayEntity>()
     allPreferenceBooks = withContext(Dispatchers.IO) {
@@ -17,8 +18,8 @@ suspend fun allPreferenceBooks(booksRepository: BooksRepository): ArrayList<Book
         // The LEFT JOIN keeps every book, and a book with no preference row gets NULL for
         // selected. A book with several preference rows appears once per row.
         val query = RoomSQLiteQuery.acquire("SELECT books.*,verse_preference.book_id as selected FROM books LEFT JOIN verse_preference ON books._id = verse_preference.book_id ", 0)
-        bookDao.db.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(bookDao.db, query, false, null)
+        bookDao.database.assertNotSuspendingTransaction()
+        val cursor = DBUtil.query(bookDao.database, query, false, null)
         return@withContext try {
             // Each lookup throws if the column is missing; finally still closes the cursor and
             // releases the query.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * Only the query runs on IO. The mapping loop and the return run on Main, so a Main dispatcher
  * must be available.
  */
-suspend fun getBooks(booksRepository: BooksRepository): ArrayList<BookDisplayEntity> = withContext(Dispatchers.Main) {
+suspend fun getBooks(booksRepository: BookDaoHolder): ArrayList<BookDisplayEntity> = withContext(Dispatchers.Main) {
     var bookEntityList: ArrayList<BookEntity>
     var bookDisplay = ArrayList<BookDisplayEntity>()
     // If the query throws, await rethrows and the whole call fails.
@@ -22,8 +22,8 @@ suspend fun getBooks(booksRepository: BooksRepository): ArrayList<BookDisplayEnt
         val bookDao = booksRepository.bookDao as VersePreferenceDaoImpl
         // With no ORDER BY, the list comes in whatever order SQLite returns.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM books", 0)
-        bookDao.db.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(bookDao.db, query, false, null)
+        bookDao.database.assertNotSuspendingTransaction()
+        val cursor = DBUtil.query(bookDao.database, query, false, null)
         return@async try {
             val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id")
             val chapterCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chapter_count")

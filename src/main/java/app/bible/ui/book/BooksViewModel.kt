@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 class BooksViewModel(val repository: BookDaoHolder) : ViewModel() {
     val books: MutableLiveData<List<BookDisplayEntity>> = MutableLiveData()
-    val preferenceBooks: MutableLiveData<List<BookDisplayEntity>> = MutableLiveData()
+    @JvmField val preferenceBooks: MutableLiveData<List<BookDisplayEntity>> = MutableLiveData()
 
     fun getPreferenceBooks() : Job {
        return viewModelScope.launch {

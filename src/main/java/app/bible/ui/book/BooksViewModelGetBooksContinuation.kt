@@ -7,5 +7,5 @@ suspend fun loadBooks(booksViewModel: BooksViewModel) {
     display = getBooks(booksViewModel.repository)
     val output1: ArrayList<BookDisplayEntity> = display
     // Runs on the caller's dispatcher, not on the one getBooks uses internally.
-    booksViewModel.display.value = output1
+    booksViewModel.books.value = output1
 }

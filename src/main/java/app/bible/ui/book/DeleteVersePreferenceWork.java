@@ -5,6 +5,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.bible.dao.DatabaseProvider;
 import app.bible.dao.VersePreferenceDaoImpl;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -19,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * runs to completion in one call.
  */
 @DebugMetadata(c = "ajl.com.bible.ui.book.BooksRepository$deleteVersePreference$2", f = "BooksRepository.kt", l = {}, m = "invokeSuspend")
-public final class DeleteVersePreferenceWork extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class DeleteVersePreferenceWork extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final BookDaoHolder holder;
     public final int preferenceId;
@@ -36,26 +37,26 @@ public final class DeleteVersePreferenceWork extends SuspendLambda implements Fu
     }
 
     public final Object invokeSuspend(Object obj) {
-        k.d.c.e.a.b_2.v0(obj);
+        ResultKt.throwOnFailure(obj);
         DatabaseProvider bookDao = this.holder.bookDao;
         int id = this.preferenceId;
         // holder.bookDao must be a VersePreferenceDaoImpl. Any other DatabaseProvider fails here
         // with a ClassCastException.
         VersePreferenceDaoImpl daoImpl = (VersePreferenceDaoImpl) bookDao;
-        daoImpl.db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement statement = daoImpl.deleteVersePreferenceStatement.acquire();
+        daoImpl.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = daoImpl.deletionAdapter.acquire();
         // Binds the id to the first placeholder of the delete statement.
         statement.bindLong(1, id);
-        daoImpl.db.beginTransaction();
+        daoImpl.database.beginTransaction();
         // If the delete throws, setTransactionSuccessful is skipped and endTransaction rolls the
         // change back.
         try {
             statement.executeUpdateDelete();
-            daoImpl.db.setTransactionSuccessful();
+            daoImpl.database.setTransactionSuccessful();
         } finally {
             // The statement is released even on failure, so it can be acquired again.
-            daoImpl.db.endTransaction();
-            daoImpl.deleteVersePreferenceStatement.release(statement);
+            daoImpl.database.endTransaction();
+            daoImpl.deletionAdapter.release(statement);
         }
         return Unit.INSTANCE;
     }

@@ -14,4 +14,9 @@ public final class BookmarkDaoHolder {
         Intrinsics.checkNotNullParameter(bookmarkDao2, "bookmarkDao");
         this.bookmarkDao = bookmarkDao2;
     }
+
+    /** Hands on the DAO to the bookmark queries. */
+    public final BookmarkDao selectNoteDaoDelegate() {
+        return this.bookmarkDao;
+    }
 }

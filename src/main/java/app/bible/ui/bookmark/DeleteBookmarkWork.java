@@ -5,6 +5,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.bible.dao.BookmarkDao;
 import app.bible.dao.BookmarkDaoImpl;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -19,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * completion in one call.
  */
 @DebugMetadata(c = "ajl.com.bible.ui.bookmark.BookmarkRepository$deleteBookmark$2", f = "BookmarkRepository.kt", l = {}, m = "invokeSuspend")
-public final class DeleteBookmarkWork extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class DeleteBookmarkWork extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final BookmarkDaoHolder holder;
     public final int bookmarkId;
@@ -36,26 +37,26 @@ public final class DeleteBookmarkWork extends SuspendLambda implements Function2
     }
 
     public final Object invokeSuspend(Object obj) {
-        k.d.c.e.a.b_2.v0(obj);
+        ResultKt.throwOnFailure(obj);
         BookmarkDao bookmarkDao = this.holder.bookmarkDao;
         int id = this.bookmarkId;
         // holder.bookmarkDao must be a BookmarkDaoImpl. Any other BookmarkDao fails here with a
         // ClassCastException.
         BookmarkDaoImpl daoImpl = (BookmarkDaoImpl) bookmarkDao;
-        daoImpl.db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement statement = daoImpl.deleteBookmarkStatement.acquire();
+        daoImpl.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = daoImpl.deleteAdapter.acquire();
         // Binds the id to the first placeholder of the delete statement.
         statement.bindLong(1, id);
-        daoImpl.db.beginTransaction();
+        daoImpl.database.beginTransaction();
         // If the delete throws, setTransactionSuccessful is skipped and endTransaction rolls the
         // change back.
         try {
             statement.executeUpdateDelete();
-            daoImpl.db.setTransactionSuccessful();
+            daoImpl.database.setTransactionSuccessful();
         } finally {
             // The statement is released even on failure, so it can be acquired again.
-            daoImpl.db.endTransaction();
-            daoImpl.deleteBookmarkStatement.release(statement);
+            daoImpl.database.endTransaction();
+            daoImpl.deleteAdapter.release(statement);
         }
         return Unit.INSTANCE;
     }

@@ -37,7 +37,7 @@ fun BookmarkViewModel.fetchAllBookmarks(
                     // false means no transaction. Any change to a listed table makes Room re-run
                     // the query and emit a new list.
                     CoroutinesRoom.createFlow(
-                        bookmarkDao.__db,
+                        bookmarkDao.database,
                         false,
                         arrayOf("bookmarks", "verses", "notes", "footnotes", "books"),
                         BookmarkFetchCallable(bookmarkDao, query)
@@ -51,7 +51,7 @@ fun BookmarkViewModel.fetchAllBookmarks(
                         0
                     )
                     CoroutinesRoom.createFlow(
-                        bookmarkDao.__db,
+                        bookmarkDao.database,
                         false,
                         arrayOf("bookmarks", "verses", "notes", "footnotes", "books"),
                         BookmarkFetchCallableAlt(bookmarkDao, query)
@@ -65,7 +65,7 @@ fun BookmarkViewModel.fetchAllBookmarks(
                         0
                     )
                     CoroutinesRoom.createFlow(
-                        bookmarkDao.__db,
+                        bookmarkDao.database,
                         false,
                         arrayOf("bookmarks", "verses", "notes", "footnotes", "books"),
                         BookmarkFetchCallableCopy(bookmarkDao, query)
@@ -78,26 +78,26 @@ fun BookmarkViewModel.fetchAllBookmarks(
         // open until its collector cancels.
         val bookmarkList: Flow<List<VerseBookmarkEntity>> = verseFromDB.await()
         // Null columns get fixed fallbacks: empty strings, -1 for numbers and -1L for addedon. For
-        // example, a verse with no heading gets heading "". book_name takes the book_mal_name
+        // example, a verse with no heading gets heading "". book takes the book_mal_name
         // column, and checked always starts false.
         bookmarkList.collect { bookmarkEntityVerses: List<VerseBookmarkEntity> ->
             emit(bookmarkEntityVerses.map { bookmarkEntityVerse ->
                 val bookmarkDisplay = BookmarkDisplayEntity(
                     checked = false,
-                    verse_id = bookmarkEntityVerse.get_id(),
-                    bookmark_id = bookmarkEntityVerse.getBookmark_id(),
-                    testament = bookmarkEntityVerse.getTestament() ?: "",
-                    book_name = bookmarkEntityVerse.getBook_mal_name() ?: "",
-                    book_no = bookmarkEntityVerse.getBook_no() ?: -1,
-                    chapter = bookmarkEntityVerse.getChapter() ?: -1,
-                    chapter_no = bookmarkEntityVerse.getActual_chapter_no(),
-                    verse_no = bookmarkEntityVerse.getVerse_no() ?: -1,
-                    verse = bookmarkEntityVerse.getVerse() ?: "",
-                    heading = bookmarkEntityVerse.getHeading() ?: "",
-                    foldername = bookmarkEntityVerse.getFoldername(),
-                    addedon = bookmarkEntityVerse.getAddedon() ?: -1L,
-                    verse_en = bookmarkEntityVerse.getVerse_en(),
-                    book_name_eng = bookmarkEntityVerse.getBook_eng_name() ?: ""
+                    verse_id = bookmarkEntityVerse._id,
+                    bookmark_id = bookmarkEntityVerse.bookmark_id,
+                    testament = bookmarkEntityVerse.testament ?: "",
+                    book = bookmarkEntityVerse.book_mal_name ?: "",
+                    book_no = bookmarkEntityVerse.book_no ?: -1,
+                    chapter = bookmarkEntityVerse.chapter ?: -1,
+                    chapter_no = bookmarkEntityVerse.actual_chapter_no,
+                    verse_no = bookmarkEntityVerse.verse_no ?: -1,
+                    verse = bookmarkEntityVerse.verse ?: "",
+                    heading = bookmarkEntityVerse.heading ?: "",
+                    foldername = bookmarkEntityVerse.foldername,
+                    addedon = bookmarkEntityVerse.addedon ?: -1L,
+                    verseEn = bookmarkEntityVerse.verse_en,
+                    book_eng_name = bookmarkEntityVerse.book_eng_name ?: ""
                 )
                 bookmarkDisplay
             })

@@ -77,6 +77,8 @@ public class PhotoEditorView extends RelativeLayout {
         filterView.setVisibility(VISIBLE);
         // The source bitmap is read at call time, so an image must already be set on the source.
         filterView.setSourceBitmap(source.getBitmap());
+        filterView.photoFilter = filterType;
+        filterView.customEffect = null;
         filterView.requestRender();
     }
 

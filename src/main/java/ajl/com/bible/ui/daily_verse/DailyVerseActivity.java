@@ -7,9 +7,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import j.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class DailyVerseActivity extends j_2 {
+public final class DailyVerseActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

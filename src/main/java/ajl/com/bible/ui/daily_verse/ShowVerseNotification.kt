@@ -147,16 +147,16 @@ class ShowVerseNotification(private val context: Context) {
 	private object LoadRandomVerse {
 		suspend fun load(context: Context): VerseBookEntity? {
 			// Lazily create the shared database instance
-			var ajlDatabase = AppDatabase.INSTANCE
+			var ajlDatabase = AppDatabase.backupInstance
 			if (ajlDatabase == null) {
 				// The instance is read again under the lock so that two concurrent callers never
 				// build two databases.
-				synchronized(AppDatabase.LOCK) {
+				synchronized(AppDatabase.lock) {
 					Log.e("DB", "CREATING ROOM DB")
-					ajlDatabase = AppDatabase.INSTANCE
+					ajlDatabase = AppDatabase.backupInstance
 					if (ajlDatabase == null) {
-						ajlDatabase = AppDatabase.buildDatabase(context)
-						AppDatabase.INSTANCE = ajlDatabase
+						ajlDatabase = AppDatabase.companion.buildDatabase(context)
+						AppDatabase.backupInstance = ajlDatabase
 					}
 				}
 			}

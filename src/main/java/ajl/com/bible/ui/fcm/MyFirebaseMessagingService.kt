@@ -14,6 +14,7 @@ import android.os.Build
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
+import app.alarm.DailyAlarmScheduler
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -48,11 +49,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     }
                 }
                 remoteMessage.data["tag"] == "alarm" -> {
-                    // Next day at 8 o'clock; the time is computed but not scheduled
+                    // Next day at 8 o'clock; the daily alarm is scheduled from then
                     val calendar: Calendar = Calendar.getInstance()
                     calendar.timeInMillis = System.currentTimeMillis()
                     calendar.set(Calendar.HOUR_OF_DAY, 8)
                     calendar.add(Calendar.DATE,1)
+                    DailyAlarmScheduler.scheduleDailyAlarm(calendar.timeInMillis, this)
                 }
                 // Any other tag, including a missing one (null is not "default"), lands here, but
                 // only "sticker" and "feast" post anything; the rest are dropped silently.

@@ -16,15 +16,15 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import app.ids.ViewIds
 import app.bible.ui.base.BaseActivity
 import app.ui.base.ViewModelFactory
-import app.bible.ui.util.CursorUtil
 import app.verse.factory.AdRefreshRunnable
 import app.verse.factory.VerseRepositoryFactory
 import app.verse.repository.VerseViewModel
+import com.google.android.gms.ads.MobileAds
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -46,19 +46,20 @@ class VerseBoxActivity : BaseActivity() {
         )[VerseViewModel::class.java]
     }
 
+    @JvmField
     var handler: Handler? = null
     var pendingRunnable: Runnable? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_verse_box)
-        CursorUtil.initActivity(this)
+        MobileAds.initialize(this)
 
         // Set Toolbar
         val toolbar: Toolbar = findViewById(ViewIds.verseBoxToolbar)
         setSupportActionBar(toolbar)
         supportActionBar?.apply {
-            m(true)
-            n(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
         title = getString(R.string.label_gospel_box)
 
@@ -86,7 +87,6 @@ class VerseBoxActivity : BaseActivity() {
 
 
         // Launch in-app review
-        PlayCoreDialogWrapperActivity.a(this)
         val manager: ReviewManager = ReviewManagerFactory.create(this@VerseBoxActivity)
         val request: Task<ReviewInfo> = manager.requestReviewFlow()
         request.addOnCompleteListener { request ->
@@ -111,7 +111,7 @@ class VerseBoxActivity : BaseActivity() {
     fun observeVerse() {
         val verseData = MutableLiveData<VerseBookEntity>()
         // Load the verse in the view model's scope and publish it to the observer below
-        CursorUtil.scopeOf(viewModel).launch {
+        viewModel.viewModelScope.launch {
             verseData.postValue(viewModel.loadVerse())
         }
         verseData.observe(this, Observer {

@@ -19,15 +19,17 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import b.a.a.d.b_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import j.n.d.c;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.Objects;
 
-public final class WallpaperFragment extends c  implements OnPhotoSelectedListener {
+public final class WallpaperFragment extends DialogFragment  implements OnPhotoSelectedListener {
 
     /** Supply num columns for grid.  */
     public StaggeredGridLayoutManager mLayoutManager;
@@ -49,13 +51,13 @@ public final class WallpaperFragment extends c  implements OnPhotoSelectedListen
     }
 
     private void setupBannerAd() {
-        final j.n.d.d activity = getActivity();
+        final FragmentActivity activity = getActivity();
         if (activity != null) {
-            b_2.O0(activity);
+            MobileAds.initialize(activity);
 
-            k.d.b.b.a.e adRequest = new k.d.b.b.a.e(new k.d.b.b.a.e.a());
+            AdRequest adRequest = new AdRequest.Builder().build();
             AdView view = getView().findViewById(R.id.adView);
-            view.a(adRequest);
+            view.loadAd(adRequest);
         }
     }
         @Override
@@ -78,7 +80,7 @@ public final class WallpaperFragment extends c  implements OnPhotoSelectedListen
         recyclerView.setAdapter(mAdapter);
 
         // Must run before observeViewModel and bindSearch, which both dereference mViewModel.
-        mViewModel = (UnsplashPickerViewModel) b_2.f1(this, Injector.INSTANCE.createPickerViewModelFactory()).a(UnsplashPickerViewModel.class);
+        mViewModel = new ViewModelProvider(this, Injector.INSTANCE.createPickerViewModelFactory()).get(UnsplashPickerViewModel.class);
 
         // Init an UI observer so that UI responds to important data events upon view model
         observeViewModel();
@@ -94,23 +96,23 @@ public final class WallpaperFragment extends c  implements OnPhotoSelectedListen
 
     private void observeViewModel() {
         // The error value is ignored; the user always sees the same fixed text.
-        mViewModel.getErrorLiveData().d(this, error -> {
+        mViewModel.getErrorLiveData().observe(this, error -> {
             Context context = Objects.requireNonNull(getContext());
             Toast.makeText(context, "error", Toast.LENGTH_SHORT).show();
         });
 
-        mViewModel.getMessageLiveData().d(this, message -> {
+        mViewModel.getMessageLiveData().observe(this, message -> {
             Context context = Objects.requireNonNull(getContext());
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         });
 
-        mViewModel.getLoadingLiveData().d(this, show -> {
+        mViewModel.getLoadingLiveData().observe(this, show -> {
             LinearLayout progressBarLayout = getView().findViewById(R.id.unsplash_picker_progress_bar_layout);
             // A null loading value hides the progress bar, the same as false.
             progressBarLayout.setVisibility(show != null && show == true ? (View.VISIBLE) : (View.GONE));
         });
 
-        mViewModel.getPhotosLiveData().d(this, unsplashPhotos -> mAdapter.submitList(unsplashPhotos));
+        mViewModel.getPhotosLiveData().observe(this, unsplashPhotos -> mAdapter.submitList(unsplashPhotos));
     }
 
 
@@ -126,7 +128,7 @@ public final class WallpaperFragment extends c  implements OnPhotoSelectedListen
 
         // Landscape gets three columns, any other orientation two; every item is then rebound
         // against the new column count.
-        mLayoutManager.z1(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE ? 3 : 2);
+        mLayoutManager.setSpanCount(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE ? 3 : 2);
         mAdapter.notifyDataSetChanged();
     }
 

@@ -9,7 +9,7 @@ import android.os.Parcelable;
 import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 
-import j.s.h_2;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -24,7 +24,7 @@ public class WallpaperFragmentDirections {
     return new ActionChapterToPager(book);
   }
 
-  public static class ActionChapterToPager implements h_2 {
+  public static class ActionChapterToPager implements NavDirections {
     /**
      * Holds only the arguments that were set; key presence is what tells an unset argument apart
      * from a set one.

@@ -1,0 +1,26 @@
+package ajl.com.domain.entities
+
+import java.io.Serializable
+
+/** A verse with its marks; book is the Afrikaans book name, bookNameEng the English one. */
+data class VerseDisplayEntity(
+    var isChecked: Boolean,
+    var veseBookmark: Boolean,
+    var verseNote: Boolean,
+    var verseFootnote: Boolean,
+    var verseId: Int,
+    var bookmarkId: Int,
+    var otherData1: String,
+    var book: String,
+    var bookNo: Int,
+    var chapter: Int,
+    var actualChapterNo: Int,
+    var verse_no: Int,
+    var verse: String,
+    var heading: String,
+    var bookNameEng: String,
+    var colorChar: Int?,
+    var verseEng: String?
+) : Serializable {
+    var selected: Boolean = false
+}

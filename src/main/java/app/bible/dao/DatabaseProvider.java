@@ -1,0 +1,7 @@
+package app.bible.dao;
+
+/**
+ * The verse preference table's access; VersePreferenceDaoImpl implements it.
+ */
+public interface DatabaseProvider {
+}
