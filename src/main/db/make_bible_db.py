@@ -14,7 +14,7 @@ CREATE TABLE notes_folder (id INTEGER PRIMARY KEY AUTOINCREMENT, foldername TEXT
 CREATE TABLE footnotes (_id INTEGER, testament TEXT, book_name TEXT, book_id INTEGER, chapter_no INTEGER, verse_number INTEGER, verse_id INTEGER, footnote TEXT);
 CREATE TABLE tags (_id INTEGER PRIMARY KEY AUTOINCREMENT, color_tag INTEGER NOT NULL, verseid INTEGER NOT NULL UNIQUE);
 CREATE TABLE search_history (_id INTEGER PRIMARY KEY AUTOINCREMENT, search_keyword TEXT, date INTEGER NOT NULL, result_count INTEGER NOT NULL);
-CREATE TABLE verse_preference (id INTEGER PRIMARY KEY AUTOINCREMENT, book_id INTEGER NOT NULL);
+CREATE TABLE verse_preference (id INTEGER PRIMARY KEY AUTOINCREMENT, book_id INTEGER NOT NULL UNIQUE);
 """
 # (id, testament, English name, Afrikaans name, short name, chapters, verses per chapter)
 BOOKS = [(1, "OLD", "Genesis", "Genesis", "Gen", 3, 3), (19, "OLD", "Psalms", "Psalms", "Ps", 3, 3),

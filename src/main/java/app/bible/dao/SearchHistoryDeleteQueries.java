@@ -11,6 +11,9 @@ import androidx.room.SharedSQLiteStatement;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import app.search.history.SearchRepository;
+
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
@@ -53,5 +56,11 @@ public final class SearchHistoryDeleteQueries implements SearchHistoryQueries {
     public Flow<List<SearchHistoryEntity>> getValidSearchHistoryCoroutine() {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM search_history WHERE result_count>0 ORDER BY date DESC", 0);
         return CoroutinesRoom.createFlow(database, false, new String[]{"search_history"}, new SearchHistoryQuery(this, statement));
+    }
+
+    /** Deletes one search_history row on the IO dispatcher; the work is DeleteSearchContinuation. */
+    @Override
+    public Object deleteHistoryByIdCoroutine(int id, Continuation<? super Unit> continuation) {
+        return new SearchRepository(this).deleteSearch(id, continuation);
     }
 }

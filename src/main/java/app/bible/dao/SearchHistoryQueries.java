@@ -5,6 +5,7 @@ import ajl.com.data.entity.VerseBookmarkEntity;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
@@ -15,4 +16,6 @@ public interface SearchHistoryQueries {
     Object searchVerse(String text, Continuation<? super List<VerseBookmarkEntity>> continuation);
 
     Flow<List<SearchHistoryEntity>> getValidSearchHistoryCoroutine();
+
+    Object deleteHistoryByIdCoroutine(int id, Continuation<? super Unit> continuation);
 }

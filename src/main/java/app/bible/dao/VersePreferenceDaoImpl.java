@@ -2,6 +2,11 @@ package app.bible.dao;
 
 import ajl.com.data.entity.VersePreferenceEntity;
 
+import app.bible.ui.book.BookDaoHolder;
+import app.bible.ui.book.DeleteVersePreferenceWork;
+
+import kotlin.Unit;
+
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
@@ -37,5 +42,11 @@ public final class VersePreferenceDaoImpl implements DatabaseProvider {
             }
         };
 
+    }
+
+    /** Deletes the preference rows of one book; the work is DeleteVersePreferenceWork. */
+    @Override
+    public void deleteVersePreferenceEntity(int id) {
+        new DeleteVersePreferenceWork(new BookDaoHolder(this), id, null).invokeSuspend(Unit.INSTANCE);
     }
 }

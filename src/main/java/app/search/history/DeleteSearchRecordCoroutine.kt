@@ -7,6 +7,6 @@ internal suspend fun SearchHistoryViewModel.deleteSearchRecord(id: Int) {
     val repository = this@deleteSearchRecord.searchRepository
     // The delete runs on IO and the caller suspends until it finishes.
     withContext(Dispatchers.IO) {
-        repository.deleteSearch(id)
+        repository.searchHistoryDao.deleteHistoryByIdCoroutine(id)
     }
 }

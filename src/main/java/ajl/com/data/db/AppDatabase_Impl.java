@@ -56,7 +56,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `tags` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `color_tag` INTEGER NOT NULL, `verseid` INTEGER NOT NULL UNIQUE)");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `search_history` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `search_keyword` TEXT, `date` INTEGER NOT NULL, `result_count` INTEGER NOT NULL)");
                 _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_search_history_search_keyword` ON `search_history` (`search_keyword`)");
-                _db.execSQL("CREATE TABLE IF NOT EXISTS `verse_preference` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `book_id` INTEGER NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `verse_preference` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `book_id` INTEGER NOT NULL UNIQUE)");
                 _db.execSQL(RoomMasterTable.CREATE_QUERY);
                 _db.execSQL(RoomMasterTable.createInsertQuery(IDENTITY_HASH));
             }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 suspend fun deleteVersePreference(booksViewModel: BooksViewModel, id: Int) {
     withContext(Dispatchers.IO) {
         // The DAO call blocks, so it is kept off the caller's thread.
-        return@withContext DeleteVersePreferenceWork(booksViewModel.repository, id, null).invokeSuspend(Unit)
+        return@withContext booksViewModel.repository.bookDao.deleteVersePreferenceEntity(id)
     }
 }
 

@@ -25,3 +25,9 @@ suspend fun BookmarkViewModel.fetchBookmarkFolders(): List<BookmarkFolderDisplay
         query.release()
     }
 }
+
+/** Deletes the bookmark folder with this id on Dispatchers.IO. */
+suspend fun BookmarkViewModel.deleteBookmarkFolder(id: Int) = withContext(Dispatchers.IO) {
+    val bookmarkDao = repository.selectNoteDaoDelegate() as BookmarkDaoImpl
+    bookmarkDao.database.openHelper.writableDatabase.execSQL("DELETE FROM bookmark_folder WHERE id = ?", arrayOf<Any>(id))
+}

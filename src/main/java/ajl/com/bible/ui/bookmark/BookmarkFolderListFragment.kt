@@ -1,10 +1,12 @@
 package ajl.com.bible.ui.bookmark
 
 import ajl.com.afrikaans.R
+import ajl.com.domain.entities.BookmarkFolderDisplayEntity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -15,14 +17,16 @@ import app.bible.ui.bookmark.ActionBookmarkFolderToBookmarkItem
 import app.bible.ui.bookmark.BookmarkFolderAdapter
 import app.bible.ui.bookmark.BookmarkViewModel
 import app.bible.ui.bookmark.BookmarkViewModelProvider
+import app.bible.ui.bookmark.deleteBookmarkFolder
 import app.bible.ui.bookmark.fetchBookmarkFolders
 import app.ui.base.ViewModelFactory
 import kotlinx.coroutines.launch
 
 /**
- * The bookmark folders; a tap opens the bookmark list.
+ * The bookmark folders; a tap opens the bookmark list, the delete icon deletes the folder after asking.
  */
-class BookmarkFolderListFragment : Fragment() {
+class BookmarkFolderListFragment : Fragment(), BookmarkFolderAdapter.FolderClickListener {
+    private lateinit var folderAdapter: BookmarkFolderAdapter
     private lateinit var viewModel: BookmarkViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -35,9 +39,10 @@ class BookmarkFolderListFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val folderAdapter = BookmarkFolderAdapter { folder ->
+        folderAdapter = BookmarkFolderAdapter { folder ->
             NavHostFragment.findNavController(this).navigate(ActionBookmarkFolderToBookmarkItem(folder, null))
         }
+        folderAdapter.folderListener = this
         val recycler = view.findViewById<RecyclerView>(R.id.recyclerVersus)!!
         recycler.layoutManager = LinearLayoutManager(requireContext())
         recycler.adapter = folderAdapter
@@ -45,5 +50,17 @@ class BookmarkFolderListFragment : Fragment() {
             folderAdapter.folders = viewModel.fetchBookmarkFolders()
             folderAdapter.notifyDataSetChanged()
         }
+    }
+
+    override fun onItemClick(bookmarkFolderDisplayEntity: BookmarkFolderDisplayEntity, i: Int) {
+        AlertDialog.Builder(requireContext())
+            .setMessage(R.string.e_delete_bookmark_folder)
+            .setPositiveButton(R.string.ok) { _, _ ->
+                viewModel.viewModelScope.launch { viewModel.deleteBookmarkFolder(bookmarkFolderDisplayEntity.id) }
+                folderAdapter.folders.removeAt(i)
+                folderAdapter.notifyItemRemoved(i)
+            }
+            .setNegativeButton(R.string.cancel, null)
+            .show()
     }
 }

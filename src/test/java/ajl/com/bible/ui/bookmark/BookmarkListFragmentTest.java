@@ -100,4 +100,18 @@ public class BookmarkListFragmentTest extends ListScreenTestBase {
         assertEquals(ViewIds.navigation_bookmark_list, screen());
         assertTrue(navHost().getChildFragmentManager().getPrimaryNavigationFragment() instanceof BookmarkListFragment);
     }
+
+    @Test
+    public void folderDeleteAsksFirstThenRemovesTheFolder() throws Exception {
+        db.execSQL("INSERT INTO bookmark_folder (id, foldername) VALUES (5, 'Keep'), (6, 'Drop')");
+        open(ViewIds.navigation_bookmark_folder_list);
+        click(0, ViewIds.ivDeleteBookMark);
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(2, list().getAdapter().getItemCount());
+        click(0, ViewIds.ivDeleteBookMark);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(1, list().getAdapter().getItemCount());
+        assertEquals("Keep", text(0, ViewIds.folderName));
+        assertEquals(0, longQuery("SELECT COUNT(*) FROM bookmark_folder WHERE id = 6"));
+    }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import ajl.com.bible.base.MyApplication;
 import ajl.com.bible.ui.intro.SplashActivity;
 import ajl.com.bible.ui.verse_box.VerseBoxActivity;
+import ajl.com.data.db.AppDatabase;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -28,6 +29,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +42,12 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private final MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+
+    @After
+    public void closeDatabase() {
+        AppDatabase.backupInstance.close();
+        AppDatabase.backupInstance = null;
+    }
 
     @Test
     public void firstStartInEnglishSearchesAndRecords() throws Exception {
@@ -84,7 +92,7 @@ public class HomeJobsTest {
         db.execSQL("INSERT INTO bookmarks (verse_id, addedon, folder_id) SELECT _id, 0, 0 FROM verses LIMIT 3");
         db.execSQL("INSERT INTO notes (verse_id, note, folder_id) SELECT _id, 'n', 0 FROM verses LIMIT 2");
         for (int i = 0; i < 100; i++) {
-            db.execSQL("INSERT INTO search_history (search_keyword, date, result_count) VALUES ('w', 0, 1)");
+            db.execSQL("INSERT INTO search_history (search_keyword, date, result_count) VALUES ('w" + i + "', 0, 1)");
         }
         controller.pause().resume();
         waitFor(() -> text(home, ViewIds.searchCount).equals("99+"));
@@ -148,7 +156,8 @@ public class HomeJobsTest {
         choices.performItemClick(choices.getAdapter().getView(index, null, choices), index, index);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        waitFor(() -> (next[0] = shadowOf(app).peekNextStartedActivity()) != null);
+        shadowOf(app).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
         return Robolectric.buildActivity(HomeActivity.class, next[0]).setup();
     }

@@ -49,14 +49,14 @@ public class SearchHistoryTest extends ListScreenTestBase {
         open(ViewIds.layoutSearchHistory);
     }
 
-    private View screen() {
+    private View shownView() {
         NavHostFragment host = (NavHostFragment) home.getSupportFragmentManager().findFragmentById(ViewIds.nav_host_fragment);
         Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
         return shown.getView();
     }
 
     private RecyclerView rows() {
-        RecyclerView list = screen().findViewById(ViewIds.searchRecycler);
+        RecyclerView list = shownView().findViewById(ViewIds.searchRecycler);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 3000);
         return list;
@@ -99,8 +99,8 @@ public class SearchHistoryTest extends ListScreenTestBase {
     public void openingOneShowsItsVersesAndSavingWritesThem() throws Exception {
         row("lanternword").findViewById(ViewIds.searchHistoryCard).performClick();
         settle();
-        assertEquals("lanternword", text(screen(), ViewIds.tvSearchKeyWord));
-        assertEquals(View.GONE, screen().findViewById(ViewIds.searchProgressLayout).getVisibility());
+        assertEquals("lanternword", text(shownView(), ViewIds.tvSearchKeyWord));
+        assertEquals(View.GONE, shownView().findViewById(ViewIds.searchProgressLayout).getVisibility());
         RecyclerView verses = rows();
         assertEquals(2, verses.getAdapter().getItemCount());
         Map<String, String> shown = new HashMap<>();
@@ -111,7 +111,7 @@ public class SearchHistoryTest extends ListScreenTestBase {
         assertEquals("The lanternword one", shown.get("Genesis 4:5"));
         assertEquals("The lanternword two", shown.get("Genesis 4:6"));
 
-        screen().findViewById(ViewIds.downloadFAB).performClick();
+        shownView().findViewById(ViewIds.downloadFAB).performClick();
         settle();
         File file = new File(Environment.getExternalStorageDirectory(), home.getString(ajl.com.afrikaans.R.string.app_name) + "/lanternword.txt");
         String[] lines = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).split("\n");
@@ -130,7 +130,7 @@ public class SearchHistoryTest extends ListScreenTestBase {
         settle();
         assertEquals(2, rows().getAdapter().getItemCount());
         int toasts = ShadowToast.shownToastCount();
-        screen().findViewById(ViewIds.downloadFAB).performClick();
+        shownView().findViewById(ViewIds.downloadFAB).performClick();
         settle();
         assertFalse(new File(folder, "lanternword.txt").exists());
         assertEquals(toasts, ShadowToast.shownToastCount());

@@ -150,7 +150,8 @@ public class VerseBoxTest {
         choices.performItemClick(choices.getAdapter().getView(index, null, choices), index, index);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        waitFor(() -> (next[0] = shadowOf(app()).peekNextStartedActivity()) != null);
+        shadowOf(app()).getNextStartedActivity();
         return Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
     }
 

@@ -34,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The wallpaper picker opened from Home, on the photo service stand-in. */
@@ -80,7 +79,11 @@ public class WallpaperPickerTest extends ListScreenTestBase {
             worker.start();
             worker.join();
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        // The adapter compares a new page list with the old one on its own threads.
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
     }
 
     private RecyclerView grid() {
@@ -112,9 +115,9 @@ public class WallpaperPickerTest extends ListScreenTestBase {
         StaggeredGridLayoutManager layout = (StaggeredGridLayoutManager) grid().getLayoutManager();
         assertEquals(2, layout.getSpanCount());
 
-        RuntimeEnvironment.setQualifiers("+land");
-        home.onConfigurationChanged(new Configuration(home.getResources().getConfiguration()));
-        assertEquals(Configuration.ORIENTATION_LANDSCAPE, home.getResources().getConfiguration().orientation);
+        Configuration turned = new Configuration(home.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        home.onConfigurationChanged(turned);
         assertEquals(3, layout.getSpanCount());
     }
 
