@@ -32,23 +32,23 @@ public class BookmarkFetchCallableCopy implements Callable<List<VerseBookmarkEnt
 
             // Indices come from column names, resolved once before the loop, so SELECT order is
             // free.
-            final int id = CursorUtil.getColumnIndex(_cursor, "_id");
-            final int testament = CursorUtil.getColumnIndex(_cursor, "testament");
-            final int book = CursorUtil.getColumnIndex(_cursor, "book");
-            final int bookNo = CursorUtil.getColumnIndex(_cursor, "book_no");
-            final int chapter = CursorUtil.getColumnIndex(_cursor, "chapter");
-            final int actualChapterNo = CursorUtil.getColumnIndex(_cursor, "actual_chapter_no");
-            final int verseNo = CursorUtil.getColumnIndex(_cursor, "verse_no");
-            final int verse = CursorUtil.getColumnIndex(_cursor, "verse");
-            final int heading = CursorUtil.getColumnIndex(_cursor, "heading");
-            final int verseEn = CursorUtil.getColumnIndex(_cursor, "verse_en");
-            final int bookmarkId = CursorUtil.getColumnIndex(_cursor, "bookmark_id");
-            final int bookmarkedverseId = CursorUtil.getColumnIndex(_cursor, "bookmarked");
-            final int addedOn = CursorUtil.getColumnIndex(_cursor, "addedon");
-            final int noted = CursorUtil.getColumnIndex(_cursor, "noted");
-            final int hasFootnote = CursorUtil.getColumnIndex(_cursor, "hasFootnote");
-            final int bookEngName = CursorUtil.getColumnIndex(_cursor, "book_eng_name");
-            final int bookMalName = CursorUtil.getColumnIndex(_cursor, "book_mal_name");
+            final int id = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int testament = CursorUtil.getColumnIndexOrThrow(_cursor, "testament");
+            final int book = CursorUtil.getColumnIndexOrThrow(_cursor, "book");
+            final int bookNo = CursorUtil.getColumnIndexOrThrow(_cursor, "book_no");
+            final int chapter = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter");
+            final int actualChapterNo = CursorUtil.getColumnIndexOrThrow(_cursor, "actual_chapter_no");
+            final int verseNo = CursorUtil.getColumnIndexOrThrow(_cursor, "verse_no");
+            final int verse = CursorUtil.getColumnIndexOrThrow(_cursor, "verse");
+            final int heading = CursorUtil.getColumnIndexOrThrow(_cursor, "heading");
+            final int verseEn = CursorUtil.getColumnIndexOrThrow(_cursor, "verse_en");
+            final int bookmarkId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookmark_id");
+            final int bookmarkedverseId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookmarked");
+            final int addedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "addedon");
+            final int noted = CursorUtil.getColumnIndexOrThrow(_cursor, "noted");
+            final int hasFootnote = CursorUtil.getColumnIndexOrThrow(_cursor, "hasFootnote");
+            final int bookEngName = CursorUtil.getColumnIndexOrThrow(_cursor, "book_eng_name");
+            final int bookMalName = CursorUtil.getColumnIndexOrThrow(_cursor, "book_mal_name");
 
             // Presized to the row count. Zero rows give an empty list rather than null.
             bookmarkEntityList = new ArrayList<VerseBookmarkEntity>(_cursor.getCount());

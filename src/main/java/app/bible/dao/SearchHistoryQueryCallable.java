@@ -31,25 +31,25 @@ public class SearchHistoryQueryCallable implements Callable<List<VerseBookmarkEn
         try {
 
             // Every column is found by name before the loop, so SELECT order is free.
-            final int id = CursorUtil.getColumnIndex(_cursor, "_id");
-            final int testament = CursorUtil.getColumnIndex(_cursor, "testament");
-            final int book = CursorUtil.getColumnIndex(_cursor, "book");
-            final int bookNo = CursorUtil.getColumnIndex(_cursor, "book_no");
-            final int chapter = CursorUtil.getColumnIndex(_cursor, "chapter");
-            final int actualChapterNo = CursorUtil.getColumnIndex(_cursor, "actual_chapter_no");
-            final int verseNo = CursorUtil.getColumnIndex(_cursor, "verse_no");
-            final int verse = CursorUtil.getColumnIndex(_cursor, "verse");
-            final int heading = CursorUtil.getColumnIndex(_cursor, "heading");
-            final int verseEn = CursorUtil.getColumnIndex(_cursor, "verse_en");
-            final int bookmarkId = CursorUtil.getColumnIndex(_cursor, "bookmark_id");
-            final int addedon = CursorUtil.getColumnIndex(_cursor, "addedon");
-            final int bookmarked = CursorUtil.getColumnIndex(_cursor, "bookmarked");
-            final int noted = CursorUtil.getColumnIndex(_cursor, "noted");
-            final int hasFootNote = CursorUtil.getColumnIndex(_cursor, "hasFootnote");
-            final int folderName = CursorUtil.getColumnIndex(_cursor, "foldername");
-            final int colorTag = CursorUtil.getColumnIndex(_cursor, "colorTag");
-            final int bookEngName = CursorUtil.getColumnIndex(_cursor, "book_eng_name");
-            final int bookMalName = CursorUtil.getColumnIndex(_cursor, "book_mal_name");
+            final int id = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int testament = CursorUtil.getColumnIndexOrThrow(_cursor, "testament");
+            final int book = CursorUtil.getColumnIndexOrThrow(_cursor, "book");
+            final int bookNo = CursorUtil.getColumnIndexOrThrow(_cursor, "book_no");
+            final int chapter = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter");
+            final int actualChapterNo = CursorUtil.getColumnIndexOrThrow(_cursor, "actual_chapter_no");
+            final int verseNo = CursorUtil.getColumnIndexOrThrow(_cursor, "verse_no");
+            final int verse = CursorUtil.getColumnIndexOrThrow(_cursor, "verse");
+            final int heading = CursorUtil.getColumnIndexOrThrow(_cursor, "heading");
+            final int verseEn = CursorUtil.getColumnIndexOrThrow(_cursor, "verse_en");
+            final int bookmarkId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookmark_id");
+            final int addedon = CursorUtil.getColumnIndexOrThrow(_cursor, "addedon");
+            final int bookmarked = CursorUtil.getColumnIndexOrThrow(_cursor, "bookmarked");
+            final int noted = CursorUtil.getColumnIndexOrThrow(_cursor, "noted");
+            final int hasFootNote = CursorUtil.getColumnIndexOrThrow(_cursor, "hasFootnote");
+            final int folderName = CursorUtil.getColumnIndexOrThrow(_cursor, "foldername");
+            final int colorTag = CursorUtil.getColumnIndexOrThrow(_cursor, "colorTag");
+            final int bookEngName = CursorUtil.getColumnIndexOrThrow(_cursor, "book_eng_name");
+            final int bookMalName = CursorUtil.getColumnIndexOrThrow(_cursor, "book_mal_name");
 
             // One entity per row, and zero rows give an empty list.
             bookmarkEntityList = new ArrayList<VerseBookmarkEntity>(_cursor.getCount());
