@@ -109,6 +109,8 @@ public class ReadingTest {
         assertEquals(bookName + " 1:1-" + verseCount1, home.getTitle().toString());
         assertEquals(1, prefs.getInt("PREFERENCE_LAST_READ_BIBLE_CHAPTER_NO", 0));
         assertEquals(verseCount1, prefs.getInt("PREFERENCE_LAST_READ_BIBLE_VERSE_NO", 0));
+        assertEquals(View.VISIBLE, page().findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.tvHeading).getVisibility());
+        assertEquals(View.VISIBLE, page().findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivFootNote).getVisibility());
     }
 
     @Test

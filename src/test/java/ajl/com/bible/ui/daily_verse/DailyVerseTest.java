@@ -12,6 +12,7 @@ import ajl.com.bible.ui.fcm.MyFirebaseMessagingService;
 import ajl.com.bible.ui.fcm.NotificationStickerReceiver;
 import ajl.com.bible.ui.home.HomeActivity;
 import ajl.com.bible.ui.verse_box.VerseBoxTest;
+import ajl.com.data.db.AppDatabase;
 
 import android.app.AlarmManager;
 import android.app.Notification;
@@ -26,6 +27,7 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +38,14 @@ import org.robolectric.shadows.ShadowAlarmManager;
 @RunWith(RobolectricTestRunner.class)
 public class DailyVerseTest {
     private final NotificationManager notifications = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+
+    @After
+    public void closeDatabase() {
+        if (AppDatabase.backupInstance != null) {
+            AppDatabase.backupInstance.close();
+            AppDatabase.backupInstance = null;
+        }
+    }
 
     @Test
     public void alarmPushSchedulesADailyAlarmThatPostsTheVerse() throws Exception {

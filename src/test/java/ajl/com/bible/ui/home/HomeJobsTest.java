@@ -114,6 +114,10 @@ public class HomeJobsTest {
         assertEquals(1000000L, file.lastModified());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         waitFor(() -> text(home, ViewIds.bookMarkCount).equals(String.valueOf(count("SELECT COUNT(verse_id) FROM bookmarks"))));
+        addVerses();
+        search(home, "sebrawoord");
+        assertEquals(2, ((RecyclerView) home.findViewById(ViewIds.searchRecycler)).getAdapter().getItemCount());
+        waitFor(() -> text(home, ViewIds.searchCount).equals("1"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import ajl.com.bible.photoeditor.ui.EditImageActivity;
 import ajl.com.bible.ui.home.HomeActivity;
 import ajl.com.bible.ui.intro.SplashActivity;
 import ajl.com.bible.utility.custom.ScratchTextView;
+import ajl.com.data.db.AppDatabase;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -33,6 +34,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +50,14 @@ import org.robolectric.shadows.ShadowLog;
 public class VerseBoxTest {
     public static MyApplication app() {
         return (MyApplication) RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void closeDatabase() {
+        if (AppDatabase.backupInstance != null) {
+            AppDatabase.backupInstance.close();
+            AppDatabase.backupInstance = null;
+        }
     }
 
     @Test
@@ -87,9 +97,14 @@ public class VerseBoxTest {
         box.findViewById(ViewIds.settingsCard).performClick();
         settleUntil(() -> false, 3);
         VerseBoxSheet sheet = (VerseBoxSheet) box.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView books = sheet.getView().findViewById(ViewIds.booksRecycler);
+        waitFor(() -> books.getAdapter().getItemCount() > 1);
+        books.measure(0, 0);
+        books.layout(0, 0, 1000, 5000);
+        books.findViewHolderForAdapterPosition(1).itemView.findViewById(ViewIds.mainLayout).performClick();
         sheet.getView().findViewById(ViewIds.tvCancel).performClick();
         settleUntil(() -> false, 3);
-        assertEquals(1, count("SELECT group_concat(book_id) FROM verse_preference"));
+        assertEquals(1, count("SELECT COUNT(*) FROM verse_preference"));
     }
 
     @Test
