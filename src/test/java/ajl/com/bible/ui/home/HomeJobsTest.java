@@ -67,6 +67,7 @@ public class HomeJobsTest {
     public void firstStartInAfrikaansShowsAfrikaansVerses() throws Exception {
         HomeActivity home = firstStart(1).get();
         assertEquals("Afrikaans", home.sharedPref.getString("PREFERENCE_BIBLE_LANGUAGE", ""));
+        assertEquals("af", home.getResources().getConfiguration().getLocales().get(0).getLanguage());
         addVerses();
         search(home, "zebra");
         RecyclerView list = home.findViewById(ViewIds.searchRecycler);
