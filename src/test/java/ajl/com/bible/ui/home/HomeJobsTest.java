@@ -1,5 +1,9 @@
 package ajl.com.bible.ui.home;
 
+import static ajl.com.bible.ui.verse_box.VerseBoxTest.count;
+import static ajl.com.bible.ui.verse_box.VerseBoxTest.firstStart;
+import static ajl.com.bible.ui.verse_box.VerseBoxTest.settleUntil;
+import static ajl.com.bible.ui.verse_box.VerseBoxTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,15 +14,10 @@ import ajl.com.bible.ui.intro.SplashActivity;
 import ajl.com.bible.ui.verse_box.VerseBoxActivity;
 import ajl.com.data.db.AppDatabase;
 
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -26,8 +25,6 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import app.ids.ViewIds;
 
 import java.io.File;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -153,20 +150,6 @@ public class HomeJobsTest {
         assertEquals(2, host.getNavController().getCurrentBackStackEntry().getArguments().getInt("selectedVerse"));
     }
 
-    /** A new user's first start: picks the language at index in the question, then Home opens. */
-    private ActivityController<HomeActivity> firstStart(int index) throws Exception {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView choices = dialog.getListView();
-        choices.performItemClick(choices.getAdapter().getView(index, null, choices), index, index);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(app).peekNextStartedActivity()) != null);
-        shadowOf(app).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(HomeActivity.class, next[0]).setup();
-    }
-
     private void addVerses() {
         SupportSQLiteDatabase db = MyApplication.getDatabase(app).getOpenHelper().getWritableDatabase();
         db.execSQL("INSERT INTO verses (testament, book, book_no, chapter, actual_chapter_no, verse_no, verse, heading, verse_en) VALUES "
@@ -188,24 +171,5 @@ public class HomeJobsTest {
 
     private static String text(HomeActivity home, int id) {
         return ((TextView) home.findViewById(id)).getText().toString();
-    }
-
-    private int count(String sql) {
-        try (Cursor cursor = MyApplication.getDatabase(app).getOpenHelper().getReadableDatabase().query(sql)) {
-            cursor.moveToFirst();
-            return cursor.getInt(0);
-        }
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        settleUntil(done, 100);
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static void settleUntil(BooleanSupplier done, int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(30);
-        }
     }
 }

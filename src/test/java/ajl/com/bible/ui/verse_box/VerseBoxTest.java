@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -148,7 +149,7 @@ public class VerseBoxTest {
 
     /** First start in the language at index, only book bookId preferred, then Home's verse box button. */
     private VerseBoxActivity openBox(int language, int bookId) throws Exception {
-        HomeActivity home = firstStart(language);
+        HomeActivity home = firstStart(language).get();
         SupportSQLiteDatabase db = db();
         db.execSQL("DELETE FROM verse_preference");
         db.execSQL("INSERT INTO verse_preference (book_id) VALUES (?)", new Object[]{bookId});
@@ -158,7 +159,8 @@ public class VerseBoxTest {
         return box;
     }
 
-    public static HomeActivity firstStart(int index) throws Exception {
+    /** A new user's first start: picks the language at index in the question, then Home opens. */
+    public static ActivityController<HomeActivity> firstStart(int index) throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView choices = dialog.getListView();
@@ -167,7 +169,8 @@ public class VerseBoxTest {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(app()).peekNextStartedActivity()) != null);
         shadowOf(app()).getNextStartedActivity();
-        return Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
+        assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(HomeActivity.class, next[0]).setup();
     }
 
     static SupportSQLiteDatabase db() {
