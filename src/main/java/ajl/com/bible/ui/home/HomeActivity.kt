@@ -37,11 +37,12 @@ class HomeActivity : BaseActivity() {
     val viewModel: SearchViewModel by lazy(HomeViewModelInitializer(this))
     private lateinit var adapter: SearchAdapter
     private var lastQuery = ""
+    private val language get() = sharedPref.getString("PREFERENCE_BIBLE_LANGUAGE", "English") ?: "English"
+    private val navController get() = (supportFragmentManager.findFragmentById(ViewIds.nav_host_fragment) as NavHostFragment).navController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
-        val language = sharedPref.getString("PREFERENCE_BIBLE_LANGUAGE", "English") ?: "English"
         adapter = SearchAdapter(language) { verse: VerseDisplayEntity -> openVerse(verse.bookNo, verse.actualChapterNo, verse.verse_no) }
         val recycler = findViewById<RecyclerView>(ViewIds.searchRecycler)!!
         recycler.layoutManager = LinearLayoutManager(this)
@@ -86,7 +87,6 @@ class HomeActivity : BaseActivity() {
         val query = findViewById<EditText>(ViewIds.searchKeyword)!!.text.toString().trim()
         if (query.isEmpty()) return
         lastQuery = query
-        val language = sharedPref.getString("PREFERENCE_BIBLE_LANGUAGE", "English") ?: "English"
         viewModel.viewModelScope.launch { SearchVerseContinuation(viewModel, query, language).searchVerse() }
     }
 
@@ -112,7 +112,6 @@ class HomeActivity : BaseActivity() {
 
     /** Shows the screen [destination] in the navigation host, as the first page of its stack. */
     fun openScreen(destination: Int, args: Bundle?) {
-        val navController = (supportFragmentManager.findFragmentById(ViewIds.nav_host_fragment) as NavHostFragment).navController
         val graph = navController.navInflater.inflate(R.xml.nav_graph)
         graph.startDestination = destination
         navController.setGraph(graph, args)
@@ -126,7 +125,6 @@ class HomeActivity : BaseActivity() {
             super.onBackPressed()
             return
         }
-        val navController = (supportFragmentManager.findFragmentById(ViewIds.nav_host_fragment) as NavHostFragment).navController
         if (navController.previousBackStackEntry != null) {
             navController.popBackStack()
         } else {
