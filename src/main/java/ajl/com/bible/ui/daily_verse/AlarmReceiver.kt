@@ -12,9 +12,9 @@ class AlarmReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         Log.e("alarm", "onReceive")
         val sharedPreferences = context.getSharedPreferences("HOLY_BIBLE_PREFERENCE", 0)
-        val isAlarmSet = sharedPreferences.getBoolean("PREFERENCE_ALARM_SET", false)
-        // Alarm broadcasts do nothing unless the alarm preference is set; a missing preference
-        // counts as off.
+        val isAlarmSet = sharedPreferences.getBoolean("PREFERENCE_ALARM_SET", true)
+        // Defaults to true, as for feast notices: the verse shows unless the user has turned the
+        // alarm off.
         if (!isAlarmSet) return
         // show() moves the database read to IO itself, so the notification is built on Main.
         GlobalScope.launch(Dispatchers.Main) {

@@ -36,7 +36,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             Log.d(LOG_TAG, "Message data payload: " + remoteMessage.data)
             val sharedPreference = getSharedPreferences("HOLY_BIBLE_PREFERENCE", Context.MODE_PRIVATE)
             // Falls back to "English", which takes the title and message keys.
-            val appLanguage = sharedPreference!!.getString("PREFERENCE_APP_LANGUAGE", "English")
+            val appLanguage = sharedPreference!!.getString("PREFERENCE_BIBLE_LANGUAGE", "English")
             when {
                 remoteMessage.data["tag"] == "message" -> {
                     val msgData:String?
@@ -53,6 +53,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     val calendar: Calendar = Calendar.getInstance()
                     calendar.timeInMillis = System.currentTimeMillis()
                     calendar.set(Calendar.HOUR_OF_DAY, 8)
+                    calendar.set(Calendar.MINUTE, 0)
+                    calendar.set(Calendar.SECOND, 0)
+                    calendar.set(Calendar.MILLISECOND, 0)
                     calendar.add(Calendar.DATE,1)
                     DailyAlarmScheduler.scheduleDailyAlarm(calendar.timeInMillis, this)
                 }

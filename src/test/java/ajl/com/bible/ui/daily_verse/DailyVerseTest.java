@@ -54,13 +54,17 @@ public class DailyVerseTest {
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
         Calendar time = Calendar.getInstance();
-        time.setTimeInMillis(alarm.triggerAtTime);
-        assertEquals(8, time.get(Calendar.HOUR_OF_DAY));
+        time.add(Calendar.DATE, 1);
+        time.set(Calendar.HOUR_OF_DAY, 8);
+        time.set(Calendar.MINUTE, 0);
+        time.set(Calendar.SECOND, 0);
+        time.set(Calendar.MILLISECOND, 0);
+        assertEquals(time.getTimeInMillis(), alarm.triggerAtTime);
         prefs().putBoolean("PREFERENCE_ALARM_SET", false).commit();
         alarm.operation.send();
         VerseBoxTest.settleUntil(() -> false, 5);
         assertEquals(0, notifications.getActiveNotifications().length);
-        prefs().putBoolean("PREFERENCE_ALARM_SET", true).commit();
+        prefs().remove("PREFERENCE_ALARM_SET").commit();
         alarm.operation.send();
         waitFor(() -> notifications.getActiveNotifications().length == 1);
         Notification verse = shadowOf(notifications).getNotification(121);
@@ -91,10 +95,12 @@ public class DailyVerseTest {
 
     @Test
     public void eachPushTagPostsItsNotification() throws Exception {
-        prefs().putString("PREFERENCE_APP_LANGUAGE", "Afrikaans").commit();
+        firstStart(1);
         push("tag", "message", "title", "News", "message", "Text", "title_ml", "Nuus", "message_ml", "Teks");
         assertEquals("Nuus", title());
-        prefs().putString("PREFERENCE_APP_LANGUAGE", "English").commit();
+        prefs().putString("PREFERENCE_BIBLE_LANGUAGE", "English").commit();
+        push("tag", "message", "title", "News", "message", "Text", "title_ml", "Nuus", "message_ml", "Teks");
+        assertEquals("News", title());
         push("tag", "feast", "title", "Feast", "message", "Today", "title_ml", "Fees", "message_ml", "Vandag");
         assertEquals("Feast", title());
         push("tag", "sticker", "title", "Stickers", "message", "New ones");
