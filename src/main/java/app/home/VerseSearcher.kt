@@ -19,10 +19,9 @@ class VerseSearcher(private val repository: HomeRepository) {
                 // Uppercased with the device locale to match the UPPER() columns, so results can
                 // vary by locale.
                 val q = query.uppercase(Locale.getDefault())
-                // The book-name pattern has no trailing '%', so it matches only names ending with
-                // the query. At most 1000 rows are returned.
+                // At most 1000 rows are returned.
                 val statement = RoomSQLiteQuery.acquire(
-                    "SELECT v.*,b._id as bookmark_id,b.addedon,b.verse_id as bookmarked,n.verse_id as noted,f.verse_id as hasFootnote,bf.foldername,ta.color_tag as colorTag,boo.book_eng_name,boo.book_mal_name  FROM verses v LEFT JOIN  bookmarks b ON  v._id=b.verse_id LEFT JOIN notes n ON v._id=n.verse_id LEFT JOIN footnotes f ON v._id=f.verse_id LEFT JOIN bookmark_folder bf ON b.folder_id = bf.id LEFT JOIN tags ta ON v._id = ta.verseid LEFT JOIN books boo ON v.book_no=boo._id  WHERE  verse_no>1 AND (  UPPER(boo.book_eng_name) LIKE '%' ||? OR UPPER(v.verse_en) LIKE '%' ||? || '%' OR v.book LIKE '%' ||? || '%' OR v.verse LIKE '%' ||? || '%')  LIMIT 1000", 4)
+                    "SELECT v.*,b._id as bookmark_id,b.addedon,b.verse_id as bookmarked,n.verse_id as noted,f.verse_id as hasFootnote,bf.foldername,ta.color_tag as colorTag,boo.book_eng_name,boo.book_mal_name  FROM verses v LEFT JOIN  bookmarks b ON  v._id=b.verse_id LEFT JOIN notes n ON v._id=n.verse_id LEFT JOIN footnotes f ON v._id=f.verse_id LEFT JOIN bookmark_folder bf ON b.folder_id = bf.id LEFT JOIN tags ta ON v._id = ta.verseid LEFT JOIN books boo ON v.book_no=boo._id  WHERE  verse_no>1 AND (  UPPER(boo.book_eng_name) LIKE '%' ||? || '%' OR UPPER(v.verse_en) LIKE '%' ||? || '%' OR v.book LIKE '%' ||? || '%' OR v.verse LIKE '%' ||? || '%')  LIMIT 1000", 4)
                 // All four placeholders get the same uppercased query.
                 statement.bindString(1, q)
                 statement.bindString(2, q)

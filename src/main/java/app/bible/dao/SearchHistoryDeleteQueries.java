@@ -42,7 +42,7 @@ public final class SearchHistoryDeleteQueries implements SearchHistoryQueries {
      */
     @Override
     public Object searchVerse(String text, Continuation<? super List<VerseBookmarkEntity>> continuation) {
-        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT v.*,b._id as bookmark_id,b.addedon,b.verse_id as bookmarked,n.verse_id as noted,f.verse_id as hasFootnote,bf.foldername,ta.color_tag as colorTag,boo.book_eng_name,boo.book_mal_name  FROM verses v LEFT JOIN  bookmarks b ON  v._id=b.verse_id LEFT JOIN notes n ON v._id=n.verse_id LEFT JOIN footnotes f ON v._id=f.verse_id LEFT JOIN bookmark_folder bf ON b.folder_id = bf.id LEFT JOIN tags ta ON v._id = ta.verseid LEFT JOIN books boo ON v.book_no=boo._id  WHERE  verse_no>1 AND (  UPPER(boo.book_eng_name) LIKE '%' ||? OR UPPER(v.verse_en) LIKE '%' ||? || '%' OR v.book LIKE '%' ||? || '%' OR v.verse LIKE '%' ||? || '%')  LIMIT 1000", 4);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT v.*,b._id as bookmark_id,b.addedon,b.verse_id as bookmarked,n.verse_id as noted,f.verse_id as hasFootnote,bf.foldername,ta.color_tag as colorTag,boo.book_eng_name,boo.book_mal_name  FROM verses v LEFT JOIN  bookmarks b ON  v._id=b.verse_id LEFT JOIN notes n ON v._id=n.verse_id LEFT JOIN footnotes f ON v._id=f.verse_id LEFT JOIN bookmark_folder bf ON b.folder_id = bf.id LEFT JOIN tags ta ON v._id = ta.verseid LEFT JOIN books boo ON v.book_no=boo._id  WHERE  verse_no>1 AND (  UPPER(boo.book_eng_name) LIKE '%' ||? || '%' OR UPPER(v.verse_en) LIKE '%' ||? || '%' OR v.book LIKE '%' ||? || '%' OR v.verse LIKE '%' ||? || '%')  LIMIT 1000", 4);
         for (int i = 1; i <= 4; i++) {
             statement.bindString(i, text);
         }

@@ -43,6 +43,8 @@ class HomeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
+        // Each screen shown takes its label as the title; the chapter screens then set their own.
+        navController.addOnDestinationChangedListener { _, destination, _ -> title = destination.label }
         adapter = SearchAdapter(language) { verse: VerseDisplayEntity -> openVerse(verse.bookNo, verse.actualChapterNo, verse.verse_no) }
         val recycler = findViewById<RecyclerView>(ViewIds.searchRecycler)!!
         recycler.layoutManager = LinearLayoutManager(this)

@@ -88,7 +88,7 @@ public class ReadingTest {
     }
 
     @Test
-    public void chapterOpensWithVersesMarksTitleAndPlace() {
+    public void chapterOpensWithVersesMarksTitleAndPlace() throws Exception {
         assertEquals(bookName + " 2:1-" + verseCount2, home.getTitle().toString());
         assertEquals(2, prefs.getInt("PREFERENCE_LAST_READ_BIBLE_CHAPTER_NO", 0));
         assertEquals(bookName, prefs.getString("PREFERENCE_LAST_READ_BIBLE_BOOK", null));
@@ -100,6 +100,12 @@ public class ReadingTest {
         View second = page().findViewHolderForAdapterPosition(1).itemView;
         assertEquals(View.GONE, second.findViewById(R.id.ivBookmark).getVisibility());
         assertEquals(View.GONE, second.findViewById(ViewIds.ivTag).getVisibility());
+        home.onBackPressed();
+        settle();
+        assertEquals(bookName, home.getTitle().toString());
+        home.onBackPressed();
+        settle();
+        assertEquals("Books", home.getTitle().toString());
     }
 
     @Test

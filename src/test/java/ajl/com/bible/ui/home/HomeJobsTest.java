@@ -130,6 +130,7 @@ public class HomeJobsTest {
             home.findViewById(way[0]).performClick();
             settleUntil(() -> false, 2);
             assertEquals(way[1], host.getNavController().getCurrentDestination().getId());
+            assertEquals(host.getNavController().getCurrentDestination().getLabel().toString(), home.getTitle().toString());
             assertEquals(View.GONE, home.findViewById(ViewIds.mainLayout).getVisibility());
             home.onBackPressed();
             assertEquals(View.VISIBLE, home.findViewById(ViewIds.mainLayout).getVisibility());

@@ -34,14 +34,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SearchHistoryTest extends ListScreenTestBase {
 
-    /** Two verses hold "lanternword", one "candleword"; "qqnothing" finds nothing. */
+    /** Two verses hold "lanternword", one "candleword"; "qqnothing" finds nothing; "Matth" starts a book's name. */
     @Before
     public void searchFromHome() throws Exception {
         db.execSQL("INSERT INTO verses (testament, book, book_no, chapter, actual_chapter_no, verse_no, verse, heading, verse_en) VALUES "
                 + "('OT', 'Genesis', 1, 4, 4, 5, 'Die lanternword een', '', 'The lanternword one'), "
                 + "('OT', 'Genesis', 1, 4, 4, 6, 'Die lanternword twee', '', 'The lanternword two'), "
                 + "('OT', 'Genesis', 1, 4, 4, 7, 'Die candleword', '', 'The candleword')");
-        for (String word : new String[] {"lanternword", "qqnothing", "candleword"}) {
+        for (String word : new String[] {"lanternword", "qqnothing", "candleword", "Matth"}) {
             ((TextView) home.findViewById(ViewIds.searchKeyword)).setText(word);
             home.findViewById(ViewIds.action_search).performClick();
             settle();
@@ -79,8 +79,10 @@ public class SearchHistoryTest extends ListScreenTestBase {
 
     @Test
     public void listShowsSearchesThatFoundVersesAndDeleteRemovesOne() throws Exception {
-        assertEquals(2, rows().getAdapter().getItemCount());
+        assertEquals(3, rows().getAdapter().getItemCount());
         assertNull(row("qqnothing"));
+        String matthew = String.valueOf(longQuery("SELECT COUNT(*) FROM verses WHERE book_no = 47 AND verse_no > 1"));
+        assertEquals(matthew, text(row("Matth"), ViewIds.searchCount));
         View lantern = row("lanternword");
         assertEquals("2", text(lantern, ViewIds.searchCount));
         long date = longQuery("SELECT date FROM search_history WHERE search_keyword = 'lanternword'");
@@ -89,10 +91,13 @@ public class SearchHistoryTest extends ListScreenTestBase {
 
         row("candleword").findViewById(ViewIds.ivDelete).performClick();
         settle();
-        assertEquals(1, rows().getAdapter().getItemCount());
+        assertEquals(2, rows().getAdapter().getItemCount());
         assertNull(row("candleword"));
         assertEquals(0, longQuery("SELECT COUNT(*) FROM search_history WHERE search_keyword = 'candleword'"));
         assertEquals(1, longQuery("SELECT COUNT(*) FROM search_history WHERE search_keyword = 'lanternword'"));
+        row("Matth").findViewById(ViewIds.searchHistoryCard).performClick();
+        settle();
+        assertEquals(matthew, String.valueOf(rows().getAdapter().getItemCount()));
     }
 
     @Test
