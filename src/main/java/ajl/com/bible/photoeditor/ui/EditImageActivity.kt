@@ -6,19 +6,23 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.Gravity
+import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import app.bible.ui.base.BaseActivity
+import app.bible.ui.editor.photo.PhotoFilter
 import app.ids.ViewIds
 import app.textdialog.AddTextDialog
 
 /**
  * Puts the verse given in Intent.EXTRA_TEXT on an image; the add-text dialog adds more text, and a
- * tap on a text reopens the dialog to edit it.
+ * tap on a text reopens the dialog to edit it. The Filter item puts a PhotoFilter over the image.
  */
 class EditImageActivity : BaseActivity() {
     lateinit var photoEditorView: PhotoEditorView
@@ -45,6 +49,26 @@ class EditImageActivity : BaseActivity() {
                 }
             }
         }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_edit_image, menu)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != ViewIds.action_filter) {
+            return super.onOptionsItemSelected(item)
+        }
+        val filters = PhotoFilter.values()
+        AlertDialog.Builder(this)
+            .setTitle(R.string.label_filter)
+            .setItems(filters.map { it.name }.toTypedArray()) { dialog, which ->
+                dialog.dismiss()
+                photoEditorView.setFilterEffect(filters[which])
+            }
+            .show()
+        return true
     }
 
     private fun addText(text: String, color: Int) {

@@ -1,12 +1,15 @@
 package ajl.com.bible.photoeditor.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -15,8 +18,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -24,7 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -140,16 +149,63 @@ public class EditImageActivityTest {
         assertEquals("Amen", verse.getText().toString());
     }
 
+    /** Taps the action bar's Filter item and picks the filter by its name in the list it shows. */
+    private static void pickFilter(EditImageActivity activity, PhotoFilter filter) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<TextView> bar = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), bar);
+        for (TextView view : bar) {
+            if (view.getText().toString().equals("Filter")) view.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getCount(); i++) {
+            if (list.getItemAtPosition(i).toString().equals(filter.name())) list.performItemClick(null, i, i);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void filterSetOnTheView_reachesTheFilterView() {
-        PhotoEditorView editor = openFromNotification().photoEditorView;
+    public void filterPickedFromTheFilterItem_reachesTheFilterView() throws Exception {
+        EditImageActivity activity = openFromNotification();
+        PhotoEditorView editor = activity.photoEditorView;
         editor.setFilterEffect(new CustomEffect("grain"));
-        editor.setFilterEffect(PhotoFilter.BLACK_WHITE);
+        pickFilter(activity, PhotoFilter.BLACK_WHITE);
 
         assertEquals(View.VISIBLE, editor.filterView.getVisibility());
         assertEquals(PhotoFilter.BLACK_WHITE, editor.filterView.photoFilter);
         assertNull(editor.filterView.customEffect);
         Bitmap shown = ((BitmapDrawable) editor.filterView.getDrawable()).getBitmap();
         assertEquals(editor.source.getBitmap().getWidth(), shown.getWidth());
+        // The verse is drawn after the filter view, so it stays on top of the filtered image.
+        View verse = (View) texts(activity).get(0).getParent();
+        assertTrue(editor.indexOfChild(verse) > editor.indexOfChild(editor.filterView));
+
+        int sourceColour = editor.source.getBitmap().getPixel(5, 5);
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) == GraphicsMode.Mode.NATIVE) {
+            int grey = pixel(editor.filterView);
+            assertNotEquals(sourceColour, grey);
+            assertEquals(Color.red(grey), Color.green(grey));
+            assertEquals(Color.green(grey), Color.blue(grey));
+            View screen = activity.getWindow().getDecorView();
+            Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+            screen.draw(new Canvas(picture));
+            try (FileOutputStream out = new FileOutputStream("target/edit-image-filter.png")) {
+                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+
+        pickFilter(activity, PhotoFilter.NONE);
+        assertEquals(PhotoFilter.NONE, editor.filterView.photoFilter);
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) == GraphicsMode.Mode.NATIVE) {
+            assertEquals(sourceColour, pixel(editor.filterView));
+        }
+    }
+
+    /** A pixel near the top left corner of the view as it draws. */
+    private static int pixel(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap.getPixel(5, 5);
     }
 }
