@@ -33,7 +33,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -187,12 +186,6 @@ public class EditImageActivityTest {
             assertNotEquals(sourceColour, grey);
             assertEquals(Color.red(grey), Color.green(grey));
             assertEquals(Color.green(grey), Color.blue(grey));
-            View screen = activity.getWindow().getDecorView();
-            Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-            screen.draw(new Canvas(picture));
-            try (FileOutputStream out = new FileOutputStream("target/edit-image-filter.png")) {
-                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
         }
 
         pickFilter(activity, PhotoFilter.NONE);
