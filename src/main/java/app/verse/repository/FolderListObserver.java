@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Ref;
 import unnamed.FolderDialogListener;
 
 /**
- * Reacts to the note-folder list. It offers a single-choice picker, or goes straight to folder
- * creation when no folders exist.
+ * Reacts to the note-folder list (or the bookmark folders, given as its rows). It offers a
+ * single-choice picker, or goes straight to folder creation when no folders exist.
  */
 public final class FolderListObserver<T> implements Observer {
     public final NoteDialogFragment fragment;
@@ -39,7 +39,7 @@ public final class FolderListObserver<T> implements Observer {
             Ref.IntRef selection = new Ref.IntRef();
             selection.element = -1;
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(dialogFragment.requireContext(), 0);
-            String title = dialogFragment.getString(R.string.label_select_note_folder);
+            String title = dialogFragment.getString(dialogFragment.bookmarkFolders ? R.string.label_select_bookmark_folder : R.string.label_select_note_folder);
             builder.setTitle(title);
             FolderDialogListener choiceListener = new FolderDialogListener(0, selection);
             // -1 starts with no item checked, which matches the initial selection value.

@@ -1,6 +1,7 @@
 package app.verse.repository
 
 import ajl.com.afrikaans.R
+import ajl.com.data.entity.BookmarkFolderEntity
 import ajl.com.data.entity.ColorTagEntity
 import ajl.com.data.entity.FootnoteVerseEntity
 import ajl.com.data.entity.NotesFolderEntity
@@ -19,6 +20,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import app.bible.ui.bookmark.BookmarkViewModel
+import app.bible.ui.bookmark.BookmarkViewModelProvider
+import app.bible.ui.bookmark.fetchBookmarkFolders
 import app.ui.base.ViewModelFactory
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -48,6 +52,10 @@ class NoteDialogFragment(val verse: VerseDisplayEntity, @JvmField var actionList
     @JvmField
     var firebaseAnalytics: FirebaseAnalytics? = null
 
+    /** True while the folder picker is for the bookmark, false while it is for a note. */
+    @JvmField
+    var bookmarkFolders = false
+
     val viewModel: VerseViewModel by lazy {
         ViewModelProvider(this, ViewModelFactory(VerseDialogViewModelFactory(this))).get(VerseViewModel::class.java)
     }
@@ -66,10 +74,15 @@ class NoteDialogFragment(val verse: VerseDisplayEntity, @JvmField var actionList
         val tvBookmark = view.findViewById<TextView>(R.id.tvBookmark)!!
         tvBookmark.setText(if (verse.veseBookmark) R.string.label_remove_bookmark else R.string.label_bookmark)
         tvBookmark.setOnClickListener {
-            afterChange(
-                if (verse.veseBookmark) DeleteBookmarkCoroutine(scope, viewModel, verse.verseId)()
-                else viewModel.insertBookmark(verse.verseId, verse.chapter)
-            ) { it.onVerseChanged() }
+            if (verse.veseBookmark) afterChange(DeleteBookmarkCoroutine(scope, viewModel, verse.verseId)()) { it.onVerseChanged() }
+            else {
+                // The folder picker reads notes-folder rows, so each bookmark folder is given as one.
+                bookmarkFolders = true
+                val folders = MutableLiveData<List<NoteFolderDisplayEntity>>()
+                folders.observe(this, FolderListObserver<Any>(this))
+                val bookmarkViewModel = ViewModelProvider(this, ViewModelFactory(BookmarkViewModelProvider(this))).get(BookmarkViewModel::class.java)
+                scope.launch { folders.value = bookmarkViewModel.fetchBookmarkFolders().map { NoteFolderDisplayEntity(it.id, it.folderName, 0) } }
+            }
         }
         // Each colour view stores its colour as the verse's tag; tvTag shows the colours.
         val colours = mapOf(R.id.redView to R.color.tag_red, R.id.blueView to R.color.tag_blue,
@@ -84,6 +97,7 @@ class NoteDialogFragment(val verse: VerseDisplayEntity, @JvmField var actionList
             }
         }
         view.findViewById<View>(R.id.tvAddNote)!!.setOnClickListener {
+            bookmarkFolders = false
             val folders = MutableLiveData<List<NoteFolderDisplayEntity>>()
             folders.observe(this, FolderListObserver<Any>(this))
             GetAllNotesFolderCoroutine(scope, viewModel, folders)()
@@ -134,7 +148,7 @@ class NoteDialogFragment(val verse: VerseDisplayEntity, @JvmField var actionList
     }
 
     companion object {
-        /** Asks for a new notes folder's name, stores the folder and goes on to the note. */
+        /** Asks for a new notes (or bookmark) folder's name, stores the folder and goes on to the note (or bookmark). */
         @JvmStatic
         fun showCreateFolderDialog(fragment: NoteDialogFragment, firstFolder: Boolean) {
             val view = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.dialog_create_folder, null)
@@ -148,20 +162,25 @@ class NoteDialogFragment(val verse: VerseDisplayEntity, @JvmField var actionList
                     } else {
                         val folderId = MutableLiveData<Any?>()
                         fragment.viewModel.viewModelScope.launch {
-                            fragment.viewModel.repository.insertNotesFolder(NotesFolderEntity(0, name), folderId)
+                            if (fragment.bookmarkFolders) fragment.viewModel.repository.insertBookmarkFolder(BookmarkFolderEntity(0, name), folderId)
+                            else fragment.viewModel.repository.insertNotesFolder(NotesFolderEntity(0, name), folderId)
                             onFolderSelected(fragment, (folderId.value as Long).toInt(), name)
                         }
                     }
                 }
                 .setNegativeButton(R.string.cancel, CancelClickListener(fragment))
             // With no folder yet, the user is told why the folder comes first.
-            if (firstFolder) builder.setMessage(R.string.label_no_note_folder)
+            if (firstFolder) builder.setMessage(if (fragment.bookmarkFolders) R.string.label_no_bookmark_folder else R.string.label_no_note_folder)
             builder.show()
         }
 
-        /** Opens the note editor for the chosen folder; NoteSaveClickListener stores the note there. */
+        /**
+         * Stores the bookmark in the chosen folder, or opens the note editor for it;
+         * NoteSaveClickListener stores the note there.
+         */
         @JvmStatic
         fun onFolderSelected(fragment: NoteDialogFragment, folderId: Int, folderName: String?) {
+            if (fragment.bookmarkFolders) return fragment.afterChange(fragment.viewModel.insertBookmark(fragment.verse.verseId, folderId)) { it.onVerseChanged() }
             val view = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.dialog_add_note, null)
             MaterialAlertDialogBuilder(fragment.requireContext()).setTitle(folderName).setView(view)
                 .setPositiveButton(R.string.ok, NoteSaveClickListener(fragment, view, folderId))

@@ -37,13 +37,13 @@ class VerseViewModel(val repository: VerseRepository) : ViewModel() {
     suspend fun loadVerse(): VerseBookEntity? = RandomVerseCoroutine(repository)()
 
     // Insert a bookmark
-    fun insertBookmark(verseId: Int, chapterId: Int): Job {
+    fun insertBookmark(verseId: Int, folderId: Int): Job {
         // The Job completes once the insert ends; the insert's result is not kept.
         return viewModelScope.launch {
             val bookMarkEntity = BookmarkEntity(
                 verse_id = verseId,
                 addedon = Date().time,
-                folder_id = chapterId
+                folder_id = folderId
             )
             withContext(Dispatchers.IO){
                 InsertBookmarkCoroutine(

@@ -16,12 +16,13 @@ class BookmarkViewModel(val repository: BookmarkDaoHolder) : ViewModel() {
 
     /**
      * Each call starts another collection. Earlier ones keep writing bookmarks until their Job is
-     * cancelled or the ViewModel is cleared.
+     * cancelled or the ViewModel is cleared. A filter other than 0 is a bookmark folder's id:
+     * only that folder's bookmarks are listed.
      */
     fun getAllBookmarks(sortOrder: Int, filter: Int) : Job = viewModelScope.launch {
             // Query work stays on IO while collect runs on main, so bookmarks.value is set on the
             // main thread.
-            fetchAllBookmarks(sortOrder).flowOn(Dispatchers.IO).collect{
+            fetchAllBookmarks(sortOrder, filter).flowOn(Dispatchers.IO).collect{
                  bookmarks.value = it
             }
     }

@@ -16,13 +16,16 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 
 // Sort orders 1, 3 and 4 run their own queries; any other value uses the DAO's default bookmark list.
+// A folderId other than 0 lists that bookmark folder's bookmarks only, in the same sort orders.
 fun BookmarkViewModel.fetchAllBookmarks(
-    sortOrder: Int
+    sortOrder: Int,
+    folderId: Int
 ): Flow<List<BookmarkDisplayEntity>> = flow {
     coroutineScope {
         // This async only chooses and builds the Flow. Room's createFlow is cold, so no rows are
         // read until it is collected below.
         val verseFromDB = async(Dispatchers.IO) {
+            if (folderId != 0) return@async fetchFolderBookmarks(sortOrder, folderId)
             when (sortOrder) {
                 1 -> {
                     // The cast throws ClassCastException unless the delegate is BookmarkDaoImpl,
@@ -103,4 +106,17 @@ fun BookmarkViewModel.fetchAllBookmarks(
             })
         }
     }
+}
+
+// The same join and columns for one bookmark folder, its id bound; the ORDER BY of each sort order
+// above (the DAO's default: newest bookmark _id first).
+private fun BookmarkViewModel.fetchFolderBookmarks(sortOrder: Int, folderId: Int): Flow<List<VerseBookmarkEntity>> {
+    val bookmarkDao = repository.selectNoteDaoDelegate() as BookmarkDaoImpl
+    val order = when (sortOrder) { 1 -> "b._id ASC"; 3 -> "b.addedon ASC"; 4 -> "b.addedon DESC"; else -> "b._id DESC" }
+    val query = RoomSQLiteQuery.acquire(
+        "SELECT v.*,b._id as bookmark_id,b.verse_id as bookmarked,b.addedon,n.verse_id as noted,f.verse_id as hasFootnote,bk.book_eng_name, bk.book_mal_name FROM bookmarks b INNER JOIN verses v ON v._id=b.verse_id LEFT JOIN notes n ON v._id=n.verse_id LEFT JOIN footnotes f ON v._id=f.verse_id LEFT JOIN books bk ON v.book_no = bk._id WHERE b.folder_id = ? ORDER BY $order",
+        1
+    )
+    query.bindLong(1, folderId.toLong())
+    return CoroutinesRoom.createFlow(bookmarkDao.database, false, arrayOf("bookmarks", "verses", "notes", "footnotes", "books"), BookmarkFetchCallable(bookmarkDao, query))
 }

@@ -3,6 +3,7 @@ package ajl.com.bible.ui.bookmark
 import ajl.com.afrikaans.R
 import ajl.com.bible.ui.home.HomeActivity
 import ajl.com.domain.entities.BookmarkDisplayEntity
+import ajl.com.domain.entities.BookmarkFolderDisplayEntity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -29,7 +30,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * The bookmarked verses in the chosen sort order; a bookmark is deleted after the user confirms.
+ * The bookmarked verses in the chosen sort order, those of one folder when opened from the
+ * bookmark folders; a bookmark is deleted after the user confirms.
  */
 class BookmarkListFragment : Fragment() {
     private lateinit var viewModel: BookmarkViewModel
@@ -69,7 +71,8 @@ class BookmarkListFragment : Fragment() {
     /** Only the newest collection writes the list, so the previous one is cancelled first. */
     private fun loadBookmarks() {
         bookmarksJob?.cancel()
-        bookmarksJob = viewModel.getAllBookmarks(sortOrder, 0)
+        val folder = arguments?.getSerializable("bookmarkFolderName") as BookmarkFolderDisplayEntity?
+        bookmarksJob = viewModel.getAllBookmarks(sortOrder, folder?.id ?: 0)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

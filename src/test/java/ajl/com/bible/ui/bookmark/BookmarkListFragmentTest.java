@@ -20,13 +20,16 @@ public class BookmarkListFragmentTest extends ListScreenTestBase {
     private static final long DAY = 24L * 60 * 60 * 1000;
     private final int[] verses = new int[3];
 
-    /** Bookmarks 1, 2, 3 on verses 0, 1, 2, added 1, 3 and 2 days ago (bookmark 1 the latest). */
+    /**
+     * Bookmarks 1, 2, 3 on verses 0, 1, 2, added 1, 3 and 2 days ago (bookmark 1 the latest);
+     * bookmarks 1 and 3 in folder 5, bookmark 2 in folder 6.
+     */
     private void bookmarkThree() {
         long now = System.currentTimeMillis();
         long[] ago = {DAY, 3 * DAY, 2 * DAY};
         for (int i = 0; i < 3; i++) {
             verses[i] = verseId(i);
-            db.execSQL("INSERT INTO bookmarks (_id, verse_id, addedon, folder_id) VALUES (?, ?, ?, 0)", new Object[] {i + 1, verses[i], now - ago[i]});
+            db.execSQL("INSERT INTO bookmarks (_id, verse_id, addedon, folder_id) VALUES (?, ?, ?, ?)", new Object[] {i + 1, verses[i], now - ago[i], 5 + i % 2});
         }
     }
 
@@ -91,14 +94,25 @@ public class BookmarkListFragmentTest extends ListScreenTestBase {
     }
 
     @Test
-    public void folderListOpensTheBookmarkList() throws Exception {
-        db.execSQL("INSERT INTO bookmark_folder (id, foldername) VALUES (?, ?)", new Object[] {5, "Psalms to keep"});
+    public void folderListOpensTheFoldersBookmarks() throws Exception {
+        bookmarkThree();
+        db.execSQL("INSERT INTO bookmark_folder (id, foldername) VALUES (5, 'Evening'), (6, 'Psalms to keep')");
         open(ViewIds.navigation_bookmark_folder_list);
-        assertEquals(1, list().getAdapter().getItemCount());
-        assertEquals("Psalms to keep", text(0, ViewIds.folderName));
+        assertEquals(2, list().getAdapter().getItemCount());
+        assertEquals("Evening", text(0, ViewIds.folderName));
         click(0, ViewIds.bookmarkCard);
         assertEquals(ViewIds.navigation_bookmark_list, screen());
         assertTrue(navHost().getChildFragmentManager().getPrimaryNavigationFragment() instanceof BookmarkListFragment);
+        assertEquals("31", shownOrder());
+        shadowOf(home).clickMenuItem(R.id.action_sort);
+        dialog().getListView().performItemClick(null, 1, 1);
+        settle();
+        assertEquals("13", shownOrder());
+
+        navHost().getNavController().popBackStack();
+        settle();
+        click(1, ViewIds.bookmarkCard);
+        assertEquals("2", shownOrder());
     }
 
     @Test

@@ -45,17 +45,32 @@ public class VerseActionsTest extends ListScreenTestBase {
     }
 
     @Test
-    public void bookmarkGoesOnAndOff() throws Exception {
+    public void bookmarkGoesIntoAFolderAndOff() throws Exception {
         View sheet = sheet(0);
         assertEquals("Bookmark", text(sheet, R.id.tvBookmark));
         tap(sheet, R.id.tvBookmark);
-        assertEquals(1, longQuery("SELECT COUNT(*) FROM bookmarks WHERE verse_id = ?", verse1));
+        // No bookmark folder yet: the create-folder dialog comes first, then the bookmark goes into it.
+        assertEquals("Create a folder for your bookmarks first.", message());
+        type(R.id.etFolderName, "Evening");
+        answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals(View.VISIBLE, row(0).findViewById(R.id.ivBookmark).getVisibility());
+        // Now the folder is offered, beside a way to create another.
+        tap(sheet(1), R.id.tvBookmark);
+        assertEquals(1, dialog().getListView().getCount());
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        type(R.id.etFolderName, "Morning");
+        answer(DialogInterface.BUTTON_POSITIVE);
+        tap(sheet(2), R.id.tvBookmark);
+        dialog().getListView().performItemClick(null, 0, 0);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        long evening = longQuery("SELECT id FROM bookmark_folder WHERE foldername = 'Evening'");
+        long morning = longQuery("SELECT id FROM bookmark_folder WHERE foldername = 'Morning'");
+        assertEquals(evening + "," + morning + "," + evening, stringQuery("SELECT group_concat(folder_id) FROM (SELECT folder_id FROM bookmarks ORDER BY _id)"));
 
         sheet = sheet(0);
         assertEquals("Remove bookmark", text(sheet, R.id.tvBookmark));
         tap(sheet, R.id.tvBookmark);
-        assertEquals(0, longQuery("SELECT COUNT(*) FROM bookmarks"));
+        assertEquals(0, longQuery("SELECT COUNT(*) FROM bookmarks WHERE verse_id = ?", verse1));
         assertEquals(View.GONE, row(0).findViewById(R.id.ivBookmark).getVisibility());
     }
 
