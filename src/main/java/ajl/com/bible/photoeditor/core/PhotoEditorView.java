@@ -41,6 +41,7 @@ public class PhotoEditorView extends RelativeLayout {
             if (imgSrcDrawable != null) {
                 source.setImageDrawable(imgSrcDrawable);
             }
+            a.recycle();
         }
 
         //GlFilter

@@ -136,6 +136,8 @@ class ShowVerseNotification(private val context: Context) {
 			mBuilder.setStyle(bigText)
 			mBuilder.setSound(sound)
 			mBuilder.setContentText(verseToAddInNotification)
+			mBuilder.addAction(bgColor)
+			mBuilder.addAction(notificationAction)
 			mBuilder.build()
 		}
 

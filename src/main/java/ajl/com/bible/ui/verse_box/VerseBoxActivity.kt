@@ -10,6 +10,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.TextUtils
 import android.text.method.ScrollingMovementMethod
 import android.text.style.StyleSpan
 import androidx.appcompat.widget.Toolbar
@@ -152,7 +153,7 @@ class VerseBoxActivity : BaseActivity() {
                 )
                 // Update  UI with the data
                 findViewById<ScratchTextView>(ViewIds.verseScratchText).apply {
-                    text = "$verse $styledText"
+                    text = TextUtils.concat(verse, " ", styledText)
                 }
                 findViewById<FloatingActionButton>(ViewIds.shareCard).apply {
                     // Share and edit read this tag back and cast it to String, so they depend on a

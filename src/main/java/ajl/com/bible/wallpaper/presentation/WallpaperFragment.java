@@ -96,23 +96,23 @@ public final class WallpaperFragment extends DialogFragment  implements OnPhotoS
 
     private void observeViewModel() {
         // The error value is ignored; the user always sees the same fixed text.
-        mViewModel.getErrorLiveData().observe(this, error -> {
+        mViewModel.getErrorLiveData().observe(getViewLifecycleOwner(), error -> {
             Context context = Objects.requireNonNull(getContext());
             Toast.makeText(context, "error", Toast.LENGTH_SHORT).show();
         });
 
-        mViewModel.getMessageLiveData().observe(this, message -> {
+        mViewModel.getMessageLiveData().observe(getViewLifecycleOwner(), message -> {
             Context context = Objects.requireNonNull(getContext());
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         });
 
-        mViewModel.getLoadingLiveData().observe(this, show -> {
+        mViewModel.getLoadingLiveData().observe(getViewLifecycleOwner(), show -> {
             LinearLayout progressBarLayout = getView().findViewById(R.id.unsplash_picker_progress_bar_layout);
             // A null loading value hides the progress bar, the same as false.
             progressBarLayout.setVisibility(show != null && show == true ? (View.VISIBLE) : (View.GONE));
         });
 
-        mViewModel.getPhotosLiveData().observe(this, unsplashPhotos -> mAdapter.submitList(unsplashPhotos));
+        mViewModel.getPhotosLiveData().observe(getViewLifecycleOwner(), unsplashPhotos -> mAdapter.submitList(unsplashPhotos));
     }
 
 
@@ -148,7 +148,7 @@ public final class WallpaperFragment extends DialogFragment  implements OnPhotoS
         intent.putExtra("EXTRA_URL", url);
 
         // "wallpaper" is the shared element name the transition runs under.
-        ActivityOptions option = ActivityOptions.makeSceneTransitionAnimation(Objects.requireNonNull(getActivity()), (AspectRatioImageView)getView().findViewById(R.id.item_unsplash_photo_image_view), "wallpaper");
+        ActivityOptions option = ActivityOptions.makeSceneTransitionAnimation(Objects.requireNonNull(getActivity()), imageView, "wallpaper");
         startActivity(intent, option.toBundle());
     }
 }
