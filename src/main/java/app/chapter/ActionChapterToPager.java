@@ -87,12 +87,12 @@ public class ActionChapterToPager implements NavDirections {
 
     @SuppressWarnings("unchecked")
     public int getSelectedChapter() {
-        return (int) argumentValues.get("selectedChapter");
+        return argumentValues.containsKey("selectedChapter") ? (int) argumentValues.get("selectedChapter") : 1;
     }
 
     @SuppressWarnings("unchecked")
     public int getSelectedVerse() {
-        return (int) argumentValues.get("selectedVerse");
+        return argumentValues.containsKey("selectedVerse") ? (int) argumentValues.get("selectedVerse") : 0;
     }
 
     @SuppressWarnings("unchecked")

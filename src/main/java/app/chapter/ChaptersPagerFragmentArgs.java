@@ -64,14 +64,13 @@ public class ChaptersPagerFragmentArgs {
 
     @SuppressWarnings("unchecked")
     public int getSelectedChapter() {
-        // Unboxing throws NullPointerException if the bundle had no "selectedChapter". Check
-        // argumentValues before calling this.
-        return (int) argumentValues.get("selectedChapter");
+        // 1, the navigation graph's default, if the bundle had no "selectedChapter".
+        return argumentValues.containsKey("selectedChapter") ? (int) argumentValues.get("selectedChapter") : 1;
     }
 
     @SuppressWarnings("unchecked")
     public int getSelectedVerse() {
-        return (int) argumentValues.get("selectedVerse");
+        return argumentValues.containsKey("selectedVerse") ? (int) argumentValues.get("selectedVerse") : 0;
     }
 
     @SuppressWarnings("unchecked")

@@ -35,7 +35,7 @@ public class VerseFragmentArgs {
             throw new IllegalArgumentException("Argument \"chapter\" is marked as non-null but was passed a null value.");
         }
         verseFragmentArgs.arguments.put("chapter", chapter);
-        // When the key is absent, selectedVerse is not stored at all. It is not given a default.
+        // When the key is absent, selectedVerse is not stored at all; getSelectedVerse then reads 0.
         if (bundle.containsKey("selectedVerse")) {
             int selectedVerse = bundle.getInt("selectedVerse");
             verseFragmentArgs.arguments.put("selectedVerse", selectedVerse);
@@ -48,10 +48,10 @@ public class VerseFragmentArgs {
     }
 
     /**
-     * Throws NullPointerException on unboxing if "selectedVerse" was not supplied.
+     * 0, the navigation graph's default, if "selectedVerse" was not supplied.
      */
     public int getSelectedVerse() {
-        return (Integer) this.arguments.get("selectedVerse");
+        return this.arguments.containsKey("selectedVerse") ? (Integer) this.arguments.get("selectedVerse") : 0;
     }
 
     @Override

@@ -110,14 +110,13 @@ public class WallpaperFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getSelectedChapter() {
-      // Requires setSelectedChapter to have been called. A missing key returns null, and unboxing
-      // it throws NullPointerException.
-      return (Integer) arguments.get("selectedChapter");
+      // An unset chapter reads as the navigation graph's default, 1.
+      return arguments.containsKey("selectedChapter") ? (Integer) arguments.get("selectedChapter") : 1;
     }
 
     @SuppressWarnings("unchecked")
     public int getSelectedVerse() {
-      return (Integer) arguments.get("selectedVerse");
+      return arguments.containsKey("selectedVerse") ? (Integer) arguments.get("selectedVerse") : 0;
     }
 
     @Override
@@ -155,8 +154,8 @@ public class WallpaperFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      // This is the usual 31-multiplier hash, and a null book adds 0. It reads every argument, so
-      // the chapter and verse must both be set first.
+      // This is the usual 31-multiplier hash, and a null book adds 0. An unset chapter or verse
+      // adds its default.
       result = 31 * result + (getBook() != null ? getBook().hashCode() : 0);
       result = 31 * result + getSelectedChapter();
       result = 31 * result + getSelectedVerse();

@@ -8,12 +8,16 @@ import ajl.com.afrikaans.R;
 import ajl.com.bible.base.MyApplication;
 import ajl.com.bible.ui.home.HomeActivity;
 import ajl.com.bible.ui.intro.SplashActivity;
+import ajl.com.bible.wallpaper.presentation.WallpaperFragmentDirections;
 import ajl.com.data.db.AppDatabase;
+import ajl.com.domain.entities.BookDisplayEntity;
+import ajl.com.domain.entities.ChapterDisplayEntity;
 
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
@@ -25,7 +29,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.viewpager.widget.ViewPager;
 
+import app.chapter.ActionChapterToPager;
+import app.chapter.ChaptersPagerFragmentArgs;
 import app.ids.ViewIds;
+import app.verse.repository.VerseFragmentArgs;
 
 import java.time.Duration;
 
@@ -106,6 +113,24 @@ public class ReadingTest {
         home.onBackPressed();
         settle();
         assertEquals("Books", home.getTitle().toString());
+    }
+
+    @Test
+    public void argumentsWithoutChapterOrVerseCompareHashAndPrint() {
+        BookDisplayEntity book = new BookDisplayEntity(1, 50, "OT", bookName, bookName, "Gen");
+        same(new ActionChapterToPager(book, null), new ActionChapterToPager(book, null), "selectedChapter=1, selectedVerse=0");
+        Bundle bookOnly = new ActionChapterToPager(book, null).getArguments();
+        same(ChaptersPagerFragmentArgs.fromBundle(bookOnly), ChaptersPagerFragmentArgs.fromBundle(bookOnly), "selectedChapter=1, selectedVerse=0");
+        same(WallpaperFragmentDirections.actionChapterToPager(book), WallpaperFragmentDirections.actionChapterToPager(book), "selectedChapter=1, selectedVerse=0");
+        Bundle chapterOnly = new Bundle();
+        chapterOnly.putSerializable("chapter", new ChapterDisplayEntity(1, 1, "OT", bookName, bookName, 1, verseCount1, 1));
+        same(VerseFragmentArgs.fromBundle(chapterOnly), VerseFragmentArgs.fromBundle(chapterOnly), "selectedVerse=0");
+    }
+
+    private static void same(Object a, Object b, String printed) {
+        assertEquals(a, b);
+        assertEquals(a.hashCode(), b.hashCode());
+        assertTrue(a.toString(), a.toString().contains(printed));
     }
 
     @Test
