@@ -35,10 +35,10 @@ class SearchHistoryWriter
 				}
 				// One file per keyword, so saving the same keyword again overwrites it.
 				val f1 = File(root, fileName + ".txt")
-				val fileWriter = FileWriter(f1)
-				fileWriter.append(content)
-				fileWriter.flush()
-				fileWriter.close()
+				FileWriter(f1).use { fileWriter ->
+					fileWriter.append(content)
+					fileWriter.flush()
+				}
 				absolutePath = f1.absolutePath
 			} catch (e: IOException) {
 				e.printStackTrace()

@@ -16,10 +16,10 @@ class AllNoteFoldersCoroutine(private val repository: VerseRepository) {
     suspend operator fun invoke():List<NoteFolderDisplayEntity>{
         return withContext(Dispatchers.IO) {
             val dao = repository.bookmarkDao as BookmarkDaoImpl2
-            // The inner join drops folders that hold no notes, so every returned count is at least
-            // 1. Grouping gives one row per folder.
+            // The left join keeps folders that hold no notes, with a count of 0. Grouping gives one
+            // row per folder.
             val query = RoomSQLiteQuery.acquire(
-                "SELECT notes_folder.id as _id,notes_folder.foldername as folderName,COUNT(notes.folder_id) as count FROM notes_folder INNER JOIN notes ON notes.folder_id = notes_folder.id GROUP BY notes.folder_id",
+                "SELECT notes_folder.id as _id,notes_folder.foldername as folderName,COUNT(notes.folder_id) as count FROM notes_folder LEFT JOIN notes ON notes.folder_id = notes_folder.id GROUP BY notes_folder.id",
                 0
             )
             dao.database.assertNotSuspendingTransaction()

@@ -119,6 +119,9 @@ public class VerseActionsTest extends ListScreenTestBase {
         answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals("Nothing was added", ShadowToast.getTextOfLatestToast());
         assertEquals(0, longQuery("SELECT COUNT(*) FROM notes"));
+        // The folder holds no note yet and is offered the next time.
+        tap(sheet(0), R.id.tvAddNote);
+        assertEquals(1, dialog().getListView().getCount());
     }
 
     @Test
