@@ -35,7 +35,7 @@ class BookmarkFolderListFragment : Fragment(), BookmarkFolderAdapter.FolderClick
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_e_list, container, false)
+        inflater.inflate(R.layout.fragment_list, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -54,7 +54,7 @@ class BookmarkFolderListFragment : Fragment(), BookmarkFolderAdapter.FolderClick
 
     override fun onItemClick(bookmarkFolderDisplayEntity: BookmarkFolderDisplayEntity, i: Int) {
         AlertDialog.Builder(requireContext())
-            .setMessage(R.string.e_delete_bookmark_folder)
+            .setMessage(R.string.delete_bookmark_folder)
             .setPositiveButton(R.string.ok) { _, _ ->
                 viewModel.viewModelScope.launch { viewModel.deleteBookmarkFolder(bookmarkFolderDisplayEntity.id) }
                 folderAdapter.folders.removeAt(i)

@@ -47,7 +47,7 @@ class BookmarkListFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_e_list, container, false)
+        inflater.inflate(R.layout.fragment_list, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -84,8 +84,8 @@ class BookmarkListFragment : Fragment() {
             return super.onOptionsItemSelected(item)
         }
         AlertDialog.Builder(requireContext())
-            .setTitle(R.string.e_sort_bookmarks)
-            .setItems(R.array.e_bookmark_sort_orders) { dialog, which ->
+            .setTitle(R.string.sort_bookmarks)
+            .setItems(R.array.bookmark_sort_orders) { dialog, which ->
                 dialog.dismiss()
                 sortOrder = SORT_ORDERS[which]
                 loadBookmarks()
@@ -96,7 +96,7 @@ class BookmarkListFragment : Fragment() {
 
     private fun confirmDelete(entity: BookmarkDisplayEntity, position: Int) {
         AlertDialog.Builder(requireContext())
-            .setMessage(R.string.e_delete_bookmark)
+            .setMessage(R.string.delete_bookmark)
             .setPositiveButton(R.string.ok, BookmarkDeleteConfirmListener(this, entity, position))
             .setNegativeButton(R.string.cancel, DismissClickListener.INSTANCE)
             .show()

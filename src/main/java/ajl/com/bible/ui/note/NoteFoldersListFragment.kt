@@ -41,7 +41,7 @@ class NoteFoldersListFragment : Fragment(), NotesFoldersAdapter.FolderActionList
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_e_list, container, false)
+        inflater.inflate(R.layout.fragment_list, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -62,7 +62,7 @@ class NoteFoldersListFragment : Fragment(), NotesFoldersAdapter.FolderActionList
 
     override fun onFolderAction(p0: NoteFolderDisplayEntity, p1: Int) {
         AlertDialog.Builder(requireContext())
-            .setMessage(R.string.e_delete_note_folder)
+            .setMessage(R.string.delete_note_folder)
             .setPositiveButton(R.string.ok, FolderDeleteDialogListener(this, p0, p1))
             .setNegativeButton(R.string.cancel, DismissDialogListener.instance)
             .show()

@@ -44,7 +44,7 @@ class NotesListFragment : Fragment(), NotesAdapter.NoteActionListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_e_list, container, false)
+        inflater.inflate(R.layout.fragment_list, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -67,18 +67,18 @@ class NotesListFragment : Fragment(), NotesAdapter.NoteActionListener {
     }
 
     override fun onNoteEdit(p0: NoteDisplayEntity, p1: Int) {
-        val dialogView = layoutInflater.inflate(R.layout.layout_e_edit_note, null)
+        val dialogView = layoutInflater.inflate(R.layout.layout_edit_note, null)
         dialogView.findViewById<TextInputEditText>(R.id.etNote)!!.setText(p0.note)
         AlertDialog.Builder(requireContext())
             .setView(dialogView)
-            .setPositiveButton(R.string.e_save, NoteEditListener(this, dialogView, p0, p1))
+            .setPositiveButton(R.string.save, NoteEditListener(this, dialogView, p0, p1))
             .setNegativeButton(R.string.cancel, DismissNotesDialogListener.instance)
             .show()
     }
 
     override fun onNoteDelete(p0: NoteDisplayEntity, p1: Int) {
         AlertDialog.Builder(requireContext())
-            .setMessage(R.string.e_delete_note)
+            .setMessage(R.string.delete_note)
             .setPositiveButton(R.string.ok, NoteDeleteListener(this, p0, p1))
             .setNegativeButton(R.string.cancel, DismissNotesFragmentListener.instance)
             .show()
