@@ -12,7 +12,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Ref;
-import unnamed.FolderDialogListener;
 
 /**
  * Reacts to the note-folder list (or the bookmark folders, given as its rows). It offers a

@@ -1,8 +1,6 @@
-package unnamed;
+package app.verse.repository;
 
 import android.content.DialogInterface;
-
-import app.verse.repository.NoteDialogFragment;
 
 import kotlin.jvm.internal.Ref;
 
