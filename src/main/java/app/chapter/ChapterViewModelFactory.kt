@@ -9,9 +9,9 @@ class ChapterViewModelFactory(@JvmField val host: FragmentHost) :
         val parentActivity = host.fragment.activity?.application
         // Throws if the fragment is detached, because a null application cannot be cast to
         // MyApplication.
-        val searchRepository = (parentActivity as MyApplication).searchRepository.value as ChapterRepository
+        val chapterRepository = (parentActivity as MyApplication).chapterRepository.value as ChapterRepository
         return ChaptersViewModel(
-            searchRepository
+            chapterRepository
         )
     }
 }

@@ -8,7 +8,7 @@ class ChapterViewModelProvider(@JvmField val host: FragmentHost) :
     override fun invoke(): ChaptersViewModel {
         val parentActivity = host.fragment.activity?.application
         // Throws when the fragment has no activity, since null cannot be cast to MyApplication.
-        val chapterRepo = (parentActivity as MyApplication).searchRepository.value as ChapterRepository
+        val chapterRepo = (parentActivity as MyApplication).chapterRepository.value as ChapterRepository
         return ChaptersViewModel(
             chapterRepo
         )

@@ -8,7 +8,7 @@ class FootNoteViewModelFactory(@JvmField val host: FootNoteFragmentHost) :
     override fun invoke(): FootNoteViewModel {
         val parentActivity = host.fragment.activity?.application
         // Throws if the fragment has no activity, as null cannot be cast to MyApplication.
-        val historyRepo = (parentActivity as MyApplication).historyRepository.value as FootNoteRepository
-        return FootNoteViewModel(historyRepo)
+        val footNoteRepository = (parentActivity as MyApplication).footNoteRepository.value as FootNoteRepository
+        return FootNoteViewModel(footNoteRepository)
     }
 }

@@ -8,6 +8,6 @@ class HomeViewModelInitializer(private val owner: Activity) :
     override fun invoke(): SearchViewModel {
         // Throws ClassCastException unless the application is MyApplication and
         // highlightRepository holds a HomeRepository.
-        return SearchViewModel((owner.application as MyApplication).highlightRepository.value as HomeRepository)
+        return SearchViewModel((owner.application as MyApplication).homeRepository.value as HomeRepository)
     }
 }

@@ -7,8 +7,8 @@ class NoteRepositoryProvider(private val holder: NoteFragmentHolder) : Function0
     override fun invoke(): NotesViewModel {
         // A detached fragment has a null activity, which fails this non-null cast.
         val app = holder.fragment.activity?.application as MyApplication
-        val bookmarkRepository = app.bookmarkRepository
-        return NotesViewModel(bookmarkRepository.value as NotesRepository)
+        val notesRepository = app.notesRepository
+        return NotesViewModel(notesRepository.value as NotesRepository)
     }
 
 }

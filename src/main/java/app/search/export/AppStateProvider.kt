@@ -10,7 +10,7 @@ class AppStateProvider(val holder: FragmentHolder) : Function0<Any> {
 		override fun invoke(): Any {
 			// Must run while the fragment is attached; a null activity makes this cast throw.
 			val application = holder.fragment.activity?.application as MyApplication
-			val dataSource = application.verseDao.value as SearchRepository
+			val dataSource = application.searchRepository.value as SearchRepository
 			return SearchHistoryViewModel(dataSource)
 		}
 	}

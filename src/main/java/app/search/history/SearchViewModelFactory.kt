@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 class SearchViewModelFactory(private val fragment: Fragment) {
     fun createViewModel(): SearchHistoryViewModel {
         // A null activity makes this cast throw, so call only while the fragment is attached.
-        val repository = (fragment.activity?.application as MyApplication).verseDao.value as SearchRepository
+        val repository = (fragment.activity?.application as MyApplication).searchRepository.value as SearchRepository
         return SearchHistoryViewModel(repository)
     }
 }

@@ -10,6 +10,6 @@ class BooksViewModelProvider(private val activity: BooksFragment) : Function0<Bo
     override fun invoke(): BooksViewModel {
         val application: Application? = activity.getActivity()?.application
         // A detached fragment has no activity, so application is null and this cast throws.
-        return BooksViewModel((application as MyApplication).chapterRepository.value as BookDaoHolder)
+        return BooksViewModel((application as MyApplication).bookRepository.value as BookDaoHolder)
     }
 }

@@ -8,6 +8,6 @@ import app.bible.ui.book.BooksViewModel
 class ViewModelCreator(private val sheet: VerseBoxSheet) : Function0<BooksViewModel> {
     override fun invoke(): BooksViewModel {
         val application = sheet.requireActivity().application as MyApplication
-        return BooksViewModel(application.chapterRepository.value as BookDaoHolder)
+        return BooksViewModel(application.bookRepository.value as BookDaoHolder)
     }
 }

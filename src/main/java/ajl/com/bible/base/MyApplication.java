@@ -64,39 +64,39 @@ public final class MyApplication extends Application {
     public final Lazy dataSource;
 
     /**
-     * Holds the SearchRepository from SearchRepositoryFactory, whatever the field name says.
-     */
-    public final Lazy verseDao;
-
-    /**
-     * Holds the BookmarkDaoHolder from BookmarkRepositoryFactory.
-     */
-    public final Lazy noteDao;
-
-    /**
-     * Holds the HomeRepository from HomeRepositoryFactory.
-     */
-    public final Lazy highlightRepository;
-
-    /**
-     * Holds the BookDaoHolder from BookDaoFactory.
-     */
-    public final Lazy chapterRepository;
-
-    /**
-     * Holds the NotesRepository from NotesRepositoryFactory.
-     */
-    public final Lazy bookmarkRepository;
-
-    /**
-     * Holds the ChapterRepository from ChapterRepositoryFactory.
+     * Holds the SearchRepository from SearchRepositoryFactory.
      */
     public final Lazy searchRepository;
 
     /**
+     * Holds the BookmarkDaoHolder from BookmarkRepositoryFactory.
+     */
+    public final Lazy bookmarkRepository;
+
+    /**
+     * Holds the HomeRepository from HomeRepositoryFactory.
+     */
+    public final Lazy homeRepository;
+
+    /**
+     * Holds the BookDaoHolder from BookDaoFactory.
+     */
+    public final Lazy bookRepository;
+
+    /**
+     * Holds the NotesRepository from NotesRepositoryFactory.
+     */
+    public final Lazy notesRepository;
+
+    /**
+     * Holds the ChapterRepository from ChapterRepositoryFactory.
+     */
+    public final Lazy chapterRepository;
+
+    /**
      * Holds the FootNoteRepository from FootNoteRepositoryFactory.
      */
-    public final Lazy historyRepository;
+    public final Lazy footNoteRepository;
 
     /**
      * Builds the database at most once per process, because the result is kept in the static
@@ -346,32 +346,32 @@ public final class MyApplication extends Application {
         this.dataSource = lazyDataSource;
 
         SearchRepositoryFactory factory1 = new SearchRepositoryFactory();
-        Lazy lazyVerseDao = LazyKt.lazy(factory1);
-        this.verseDao = lazyVerseDao;
-
-        BookmarkRepositoryFactory factory2 = new BookmarkRepositoryFactory();
-        Lazy lazyNoteDao = LazyKt.lazy(factory2);
-        this.noteDao = lazyNoteDao;
-
-        HomeRepositoryFactory factory3 = new HomeRepositoryFactory();
-        Lazy lazyHighlightRepository = LazyKt.lazy(factory3);
-        this.highlightRepository = lazyHighlightRepository;
-
-        BookDaoFactory factory4 = new BookDaoFactory();
-        Lazy lazyChapterRepository = LazyKt.lazy(factory4);
-        this.chapterRepository = lazyChapterRepository;
-
-        NotesRepositoryFactory factory5 = new NotesRepositoryFactory();
-        Lazy lazyBookmarkRepository = LazyKt.lazy(factory5);
-        this.bookmarkRepository = lazyBookmarkRepository;
-
-        ChapterRepositoryFactory factory6 = new ChapterRepositoryFactory();
-        Lazy lazySearchRepository = LazyKt.lazy(factory6);
+        Lazy lazySearchRepository = LazyKt.lazy(factory1);
         this.searchRepository = lazySearchRepository;
 
+        BookmarkRepositoryFactory factory2 = new BookmarkRepositoryFactory();
+        Lazy lazyBookmarkRepository = LazyKt.lazy(factory2);
+        this.bookmarkRepository = lazyBookmarkRepository;
+
+        HomeRepositoryFactory factory3 = new HomeRepositoryFactory();
+        Lazy lazyHomeRepository = LazyKt.lazy(factory3);
+        this.homeRepository = lazyHomeRepository;
+
+        BookDaoFactory factory4 = new BookDaoFactory();
+        Lazy lazyBookRepository = LazyKt.lazy(factory4);
+        this.bookRepository = lazyBookRepository;
+
+        NotesRepositoryFactory factory5 = new NotesRepositoryFactory();
+        Lazy lazyNotesRepository = LazyKt.lazy(factory5);
+        this.notesRepository = lazyNotesRepository;
+
+        ChapterRepositoryFactory factory6 = new ChapterRepositoryFactory();
+        Lazy lazyChapterRepository = LazyKt.lazy(factory6);
+        this.chapterRepository = lazyChapterRepository;
+
         FootNoteRepositoryFactory factory7 = new FootNoteRepositoryFactory();
-        Lazy lazyHistoryRepository = LazyKt.lazy(factory7);
-        this.historyRepository = lazyHistoryRepository;
+        Lazy lazyFootNoteRepository = LazyKt.lazy(factory7);
+        this.footNoteRepository = lazyFootNoteRepository;
     }
 
     /**

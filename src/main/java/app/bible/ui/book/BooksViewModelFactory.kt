@@ -6,7 +6,7 @@ class BooksViewModelFactory(private val fragment: BooksFragment) : Function0<Boo
     override fun invoke(): BooksViewModel {
         // With no activity attached, the cast of null to MyApplication throws.
         val application: MyApplication = fragment.activity?.application as MyApplication
-        val chapterRepository: BookDaoHolder = application.chapterRepository.value as BookDaoHolder
-        return BooksViewModel(chapterRepository)
+        val bookRepository: BookDaoHolder = application.bookRepository.value as BookDaoHolder
+        return BooksViewModel(bookRepository)
     }
 }

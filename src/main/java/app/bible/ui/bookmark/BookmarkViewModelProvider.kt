@@ -9,6 +9,6 @@ class BookmarkViewModelProvider(
     /**
      * Throws if the fragment is detached or its application is not MyApplication.
      */
-    public override fun invoke(): BookmarkViewModel = BookmarkViewModel(repository = (activity.activity?.application as MyApplication).noteDao.value as BookmarkDaoHolder)
+    public override fun invoke(): BookmarkViewModel = BookmarkViewModel(repository = (activity.activity?.application as MyApplication).bookmarkRepository.value as BookmarkDaoHolder)
 
 }

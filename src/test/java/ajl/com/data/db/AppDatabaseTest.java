@@ -81,13 +81,13 @@ public class AppDatabaseTest {
 
     @Test
     public void searchFindsSampleVersesAndHistoryKeepsOnlySearchesWithResults() throws Exception {
-        SearchHistoryQueries queries = ((SearchRepository) app.verseDao.getValue()).searchHistoryDao;
+        SearchHistoryQueries queries = ((SearchRepository) app.searchRepository.getValue()).searchHistoryDao;
         List<VerseBookmarkEntity> found = suspend(c -> queries.searchVerse("HOPE", c));
         assertTrue(found.size() > 0);
         for (VerseBookmarkEntity verse : found) {
             assertTrue(verse.getVerse_en().contains("Hope") && verse.getVerse_no() > 1 && verse.getBook_eng_name() != null);
         }
-        SearchHistoryDaoImpl history = (SearchHistoryDaoImpl) ((HomeRepository) app.highlightRepository.getValue()).homeDao;
+        SearchHistoryDaoImpl history = (SearchHistoryDaoImpl) ((HomeRepository) app.homeRepository.getValue()).homeDao;
         io(new SearchHistoryInsertCallable(history, new SearchHistoryEntity("HOPE", 2L, found.size())));
         io(new SearchHistoryInsertCallable(history, new SearchHistoryEntity("NOTHING", 3L, 0)));
         List<SearchHistoryEntity> valid = first(queries.getValidSearchHistoryCoroutine());
@@ -98,7 +98,7 @@ public class AppDatabaseTest {
     @Test
     public void notesOfAFolderAreListedAndDeletedWithTheFolder() throws Exception {
         BookmarkDao2 verseDao = app.getDataSource().getBookmarkDao();
-        NoteDao noteDao = ((NotesRepository) app.bookmarkRepository.getValue()).noteDao;
+        NoteDao noteDao = ((NotesRepository) app.notesRepository.getValue()).noteDao;
         int folderId = io(() -> (int) verseDao.insertNotesFolder(new NotesFolderEntity(0, "Study")));
         io(() -> verseDao.insertNote(new NoteEntity(0, 2, "A note", folderId)));
         List<NoteFolderDisplayEntity> folders = io(noteDao::getAllNoteFolderQuery);
@@ -116,7 +116,7 @@ public class AppDatabaseTest {
     public void bookmarksColourTagsAndRandomVerse() throws Exception {
         BookmarkDaoImpl2 verseDao = (BookmarkDaoImpl2) app.getDataSource().getBookmarkDao();
         io(new InsertBookmarkCallable(verseDao, new BookmarkEntity(0, 3, 5L, 0)));
-        Flow<List<VerseBookmarkEntity>> bookmarks = ((BookmarkDaoHolder) app.noteDao.getValue()).bookmarkDao.getBookmarks();
+        Flow<List<VerseBookmarkEntity>> bookmarks = ((BookmarkDaoHolder) app.bookmarkRepository.getValue()).bookmarkDao.getBookmarks();
         assertEquals("Kind words make a heavy heart lighter.", first(bookmarks).get(0).getVerse_en());
         suspend(c -> verseDao.deleteByVerse(3, c));
         assertTrue(first(bookmarks).isEmpty());

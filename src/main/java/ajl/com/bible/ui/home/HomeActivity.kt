@@ -105,7 +105,7 @@ class HomeActivity : BaseActivity() {
     /** Opens the chapter pager of the book at the given chapter and verse. */
     fun openVerse(bookNo: Int, chapter: Int, verseNo: Int) {
         viewModel.viewModelScope.launch {
-            val book = getBooks((application as MyApplication).chapterRepository.value as BookDaoHolder)
+            val book = getBooks((application as MyApplication).bookRepository.value as BookDaoHolder)
                 .firstOrNull { it._id == bookNo } ?: return@launch
             openScreen(ViewIds.navigation_pager_chapters,
                 ActionChapterToPager(book, null).setSelectedChapter(chapter).setSelectedVerse(verseNo).arguments)
