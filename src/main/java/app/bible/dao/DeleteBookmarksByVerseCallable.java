@@ -8,9 +8,9 @@ import kotlin.Unit;
 
 public class DeleteBookmarksByVerseCallable implements Callable {
     public final int verseId;
-    public final BookmarkDaoImpl2 dao;
+    public final VerseDaoImpl dao;
 
-    public DeleteBookmarksByVerseCallable(BookmarkDaoImpl2 bookmarkDaoImpl, int i) {
+    public DeleteBookmarksByVerseCallable(VerseDaoImpl bookmarkDaoImpl, int i) {
         this.dao = bookmarkDaoImpl;
         this.verseId = i;
     }

@@ -6,9 +6,9 @@ import java.util.concurrent.Callable;
 
 public class InsertBookmarkCallable implements Callable {
     public final BookmarkEntity bookmark;
-    public final BookmarkDaoImpl2 dao;
+    public final VerseDaoImpl dao;
 
-    public InsertBookmarkCallable(BookmarkDaoImpl2 bookmarkDaoImpl, BookmarkEntity bookmarkEntity) {
+    public InsertBookmarkCallable(VerseDaoImpl bookmarkDaoImpl, BookmarkEntity bookmarkEntity) {
         this.dao = bookmarkDaoImpl;
         this.bookmark = bookmarkEntity;
     }

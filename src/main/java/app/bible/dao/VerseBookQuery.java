@@ -14,10 +14,10 @@ import java.util.concurrent.Callable;
  * Reads at most one verse. Only the first row is mapped and any later rows are ignored.
  */
 public class VerseBookQuery implements Callable<VerseBookEntity> {
-    public final BookmarkDaoImpl2 dao;
+    public final VerseDaoImpl dao;
     public final RoomSQLiteQuery statement;
 
-    public VerseBookQuery(BookmarkDaoImpl2 bookmarkDaoImpl, RoomSQLiteQuery statement) {
+    public VerseBookQuery(VerseDaoImpl bookmarkDaoImpl, RoomSQLiteQuery statement) {
         this.dao = bookmarkDaoImpl;
         this.statement = statement;
     }

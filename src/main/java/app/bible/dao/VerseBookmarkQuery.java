@@ -13,14 +13,14 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Maps every row to a VerseBookmarkEntity through the BookmarkDaoImpl2 database. An empty result
+ * Maps every row to a VerseBookmarkEntity through the VerseDaoImpl database. An empty result
  * yields an empty list, not null.
  */
 public class VerseBookmarkQuery implements Callable<List<VerseBookmarkEntity>> {
-    public final BookmarkDaoImpl2 dao;
+    public final VerseDaoImpl dao;
     public final RoomSQLiteQuery statement;
 
-    public VerseBookmarkQuery(BookmarkDaoImpl2 bookmarkDaoImpl, RoomSQLiteQuery statement) {
+    public VerseBookmarkQuery(VerseDaoImpl bookmarkDaoImpl, RoomSQLiteQuery statement) {
         this.dao = bookmarkDaoImpl;
         this.statement = statement;
     }

@@ -2,9 +2,9 @@ package app.verse.repository
 
 import ajl.com.domain.entities.NoteFolderDisplayEntity
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
-import app.bible.dao.BookmarkDaoImpl2
 import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
+import app.bible.dao.VerseDaoImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,7 +15,7 @@ class AllNoteFoldersCoroutine(private val repository: VerseRepository) {
 
     suspend operator fun invoke():List<NoteFolderDisplayEntity>{
         return withContext(Dispatchers.IO) {
-            val dao = repository.bookmarkDao as BookmarkDaoImpl2
+            val dao = repository.verseDao as VerseDaoImpl
             // The left join keeps folders that hold no notes, with a count of 0. Grouping gives one
             // row per folder.
             val query = RoomSQLiteQuery.acquire(

@@ -3,6 +3,6 @@ package app.verse.repository
 class DeleteBookmarkAction(private val repository: VerseRepository, private val bookmarkId: Int) {
     suspend operator fun invoke() {
     // Unlike the insert helpers, this does not switch to IO and publishes no LiveData result.
-    repository.dao.deleteByVerse(bookmarkId)
+    repository.verseDao.deleteByVerse(bookmarkId)
     }
 }

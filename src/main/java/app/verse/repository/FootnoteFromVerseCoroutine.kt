@@ -2,9 +2,9 @@ package app.verse.repository
 
 import ajl.com.data.entity.FootnoteVerseEntity
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
-import app.bible.dao.BookmarkDaoImpl2
 import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
+import app.bible.dao.VerseDaoImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,7 +16,7 @@ class FootnoteFromVerseCoroutine(private val repository: VerseRepository,private
 
     suspend operator fun invoke(): FootnoteVerseEntity? {
         return withContext(Dispatchers.IO) {
-            val dao = repository.bookmarkDao as BookmarkDaoImpl2
+            val dao = repository.verseDao as VerseDaoImpl
             var footnote: FootnoteVerseEntity? = null
             val query = RoomSQLiteQuery.acquire(
                 "SELECT _id,verse_id,footnote FROM footnotes WHERE verse_number==? AND book_id==? AND chapter_no ==?",

@@ -2,8 +2,8 @@ package app.verse.repository
 
 import ajl.com.data.entity.BookmarkEntity
 import androidx.room.CoroutinesRoom
-import app.bible.dao.BookmarkDaoImpl2
 import app.bible.dao.InsertBookmarkCallable
+import app.bible.dao.VerseDaoImpl
 
 class InsertBookmarkCoroutine(
     private val repository: VerseRepository,
@@ -11,7 +11,7 @@ class InsertBookmarkCoroutine(
 ) {
 
     suspend operator fun invoke(): Long {
-        val dao = repository.bookmarkDao as BookmarkDaoImpl2
+        val dao = repository.verseDao as VerseDaoImpl
         // Passing true runs the insert inside a database transaction. A null bookmarkRef is passed
         // on unchanged.
         return CoroutinesRoom.execute(dao.database, true, InsertBookmarkCallable(dao, bookmarkRef)) as Long

@@ -1,7 +1,7 @@
 package app.verse.repository
 
 import ajl.com.data.entity.BookmarkFolderEntity
-import app.bible.dao.BookmarkDaoImpl2
+import app.bible.dao.VerseDaoImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -13,15 +13,15 @@ import kotlinx.coroutines.coroutineScope
 class InsertBookmarkFolderContinuation(private val verseRepository: VerseRepository, private val bookmarkFolderEntity: BookmarkFolderEntity) {
 suspend operator fun invoke(): Long = coroutineScope {
     val insertID = async(Dispatchers.IO) {
-        val bookmarkDao = verseRepository.bookmarkDao as BookmarkDaoImpl2
-        bookmarkDao.database.assertNotSuspendingTransaction()
-        bookmarkDao.database.beginTransaction()
+        val verseDao = verseRepository.verseDao as VerseDaoImpl
+        verseDao.database.assertNotSuspendingTransaction()
+        verseDao.database.beginTransaction()
         return@async try {
-            val id = bookmarkDao.bookmarkFolderInsertionAdapter.insertAndReturnId(bookmarkFolderEntity)
-            bookmarkDao.database.setTransactionSuccessful()
+            val id = verseDao.bookmarkFolderInsertionAdapter.insertAndReturnId(bookmarkFolderEntity)
+            verseDao.database.setTransactionSuccessful()
             id
         } finally {
-            bookmarkDao.database.endTransaction()
+            verseDao.database.endTransaction()
         }
     }
     // Yields the id returned by insertAndReturnId.

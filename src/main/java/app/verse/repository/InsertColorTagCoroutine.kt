@@ -1,7 +1,7 @@
 package app.verse.repository
 
 import ajl.com.data.entity.ColorTagEntity
-import app.bible.dao.BookmarkDaoImpl2
+import app.bible.dao.VerseDaoImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -15,7 +15,7 @@ class InsertColorTagCoroutine(
         // Suspends the caller until the IO insert finishes; await throws if scope is cancelled
         // first.
         return scope.async(Dispatchers.IO) {
-            return@async (repository.dao as BookmarkDaoImpl2)
+            return@async (repository.verseDao as VerseDaoImpl)
                 .insertColorTag(colorTag)
         }.await()
     }

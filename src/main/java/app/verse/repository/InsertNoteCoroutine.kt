@@ -1,7 +1,7 @@
 package app.verse.repository
 
 import ajl.com.data.entity.NoteEntity
-import app.bible.dao.BookmarkDaoImpl2
+import app.bible.dao.VerseDaoImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -17,8 +17,8 @@ class InsertNoteCoroutine(
         // Built on the caller's dispatcher; only the insert itself runs on IO.
         val note = NoteEntity(folder_id = bookId, note = noteText, verse_id = verseNumber)
         return scope.async(Dispatchers.IO) {
-            // Throws ClassCastException unless repository.dao is a BookmarkDaoImpl2.
-            return@async (repository.dao as BookmarkDaoImpl2)
+            // Throws ClassCastException unless repository.verseDao is a VerseDaoImpl.
+            return@async (repository.verseDao as VerseDaoImpl)
                 .insertNote(note)
         }.await()
     }

@@ -1,7 +1,7 @@
 package app.verse.repository
 
 import ajl.com.data.entity.NotesFolderEntity
-import app.bible.dao.BookmarkDaoImpl2
+import app.bible.dao.VerseDaoImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -17,7 +17,7 @@ class InsertNotesFolderCoroutine(
      */
     suspend operator fun invoke(): Long {
         return scope.async(Dispatchers.IO) {
-            return@async (repository.dao as BookmarkDaoImpl2)
+            return@async (repository.verseDao as VerseDaoImpl)
                 .insertNotesFolder(notesFolder)
         }.await()
     }

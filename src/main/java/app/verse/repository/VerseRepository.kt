@@ -1,11 +1,8 @@
 package app.verse.repository
 
-import app.bible.dao.BookmarkDao2
+import app.bible.dao.VerseDao
 
 /**
- * Holds the DAO that the verse coroutines query; `bookmarkDao` and `dao` are the same object.
+ * Holds the DAO that the verse coroutines query.
  */
-class VerseRepository(val bookmarkDao: BookmarkDao2) {
-    val dao: BookmarkDao2
-        get() = bookmarkDao
-}
+class VerseRepository(val verseDao: VerseDao)

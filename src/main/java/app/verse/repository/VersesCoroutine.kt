@@ -3,10 +3,10 @@ package app.verse.repository
 import ajl.com.data.entity.VerseBookmarkEntity
 import ajl.com.domain.entities.ChapterDisplayEntity
 import ajl.com.domain.entities.VerseDisplayEntity
-import androidx.room.RoomSQLiteQuery
 import androidx.room.CoroutinesRoom
-import app.bible.dao.BookmarkDaoImpl2
+import androidx.room.RoomSQLiteQuery
 import app.bible.dao.VerseBookmarkQuery
+import app.bible.dao.VerseDaoImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -20,7 +20,7 @@ class VersesCoroutine(private val repository: VerseRepository,private val chapte
     suspend operator fun invoke(): ArrayList<VerseDisplayEntity> {
        val verseFromDB: List<VerseBookmarkEntity> = coroutineScope {
             val verseDB = async(Dispatchers.IO) {
-                val dao = repository.bookmarkDao as BookmarkDaoImpl2
+                val dao = repository.verseDao as VerseDaoImpl
                 // Grouping by verse id collapses the extra rows that several notes, tags or
                 // bookmarks on one verse would produce.
                 val query = RoomSQLiteQuery.acquire(

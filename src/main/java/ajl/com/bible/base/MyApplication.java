@@ -168,7 +168,7 @@ public final class MyApplication extends Application {
         public VerseRepository invoke() {
             AppDatabase database = MyApplication.getDatabase(MyApplication.this);
 
-            return new VerseRepository(database.noteDao());
+            return new VerseRepository(database.verseDao());
         }
     }
 
@@ -314,7 +314,7 @@ public final class MyApplication extends Application {
         public ChapterRepository invoke() {
             AppDatabase database = MyApplication.getDatabase(MyApplication.this);
 
-            return new ChapterRepository(database.bookDao());
+            return new ChapterRepository(database.chapterDao());
         }
     }
 
@@ -328,7 +328,7 @@ public final class MyApplication extends Application {
         public FootNoteRepository invoke() {
             AppDatabase database = MyApplication.getDatabase(MyApplication.this);
 
-            return new FootNoteRepository(database.verseDao());
+            return new FootNoteRepository(database.footnoteDao());
         }
     }
 

@@ -3,9 +3,9 @@ package ajl.com.data.db;
 import android.content.Context;
 import android.util.Log;
 
-import app.bible.dao.BookmarkDao2;
 import app.bible.dao.DatabaseHolder;
 import app.bible.dao.SearchDatabaseHolder;
+import app.bible.dao.VerseDao;
 
 import androidx.room.Room;
 
@@ -76,10 +76,10 @@ public abstract class AppDatabase extends RoomDatabase {
     public static final Object lock = new Object();
 
     // ROOM DB
-    abstract public DatabaseHolder bookDao();
+    abstract public DatabaseHolder chapterDao();
 
-    abstract public BookmarkDao2 noteDao();
-    abstract public SearchDatabaseHolder verseDao();
+    abstract public VerseDao verseDao();
+    abstract public SearchDatabaseHolder footnoteDao();
 
     public static final class PopulateCallback extends Callback {
 

@@ -10,14 +10,14 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.bible.dao.BookmarkDao;
-import app.bible.dao.BookmarkDao2;
-import app.bible.dao.BookmarkDaoImpl2;
 import app.bible.dao.DatabaseHolder;
 import app.bible.dao.DatabaseProvider;
 import app.bible.dao.NoteDao;
 import app.bible.dao.SearchDatabaseHolder;
 import app.bible.dao.SearchHistoryDao;
 import app.bible.dao.SearchHistoryQueries;
+import app.bible.dao.VerseDao;
+import app.bible.dao.VerseDaoImpl;
 
 import java.util.HashMap;
 import java.util.Set;
@@ -37,7 +37,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile NoteDao noteDaoInstance;
 
     private volatile DatabaseHolder _databaseHolder;
-    private volatile BookmarkDao2 _bookmarkDao2;
+    private volatile VerseDao _verseDao;
     private volatile SearchDatabaseHolder _searchDatabaseHolder;
 
     @Override
@@ -137,7 +137,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public DatabaseHolder bookDao() {
+    public DatabaseHolder chapterDao() {
         if (_databaseHolder != null) {
             return _databaseHolder;
         }
@@ -150,20 +150,20 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public BookmarkDao2 noteDao() {
-        if (_bookmarkDao2 != null) {
-            return _bookmarkDao2;
+    public VerseDao verseDao() {
+        if (_verseDao != null) {
+            return _verseDao;
         }
         synchronized (this) {
-            if (_bookmarkDao2 == null) {
-                _bookmarkDao2 = new BookmarkDaoImpl2(this);
+            if (_verseDao == null) {
+                _verseDao = new VerseDaoImpl(this);
             }
-            return _bookmarkDao2;
+            return _verseDao;
         }
     }
 
     @Override
-    public SearchDatabaseHolder verseDao() {
+    public SearchDatabaseHolder footnoteDao() {
         if (_searchDatabaseHolder != null) {
             return _searchDatabaseHolder;
         }

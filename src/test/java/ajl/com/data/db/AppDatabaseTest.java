@@ -19,13 +19,13 @@ import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import app.bible.dao.BookmarkDao2;
-import app.bible.dao.BookmarkDaoImpl2;
 import app.bible.dao.InsertBookmarkCallable;
 import app.bible.dao.NoteDao;
 import app.bible.dao.SearchHistoryDaoImpl;
 import app.bible.dao.SearchHistoryInsertCallable;
 import app.bible.dao.SearchHistoryQueries;
+import app.bible.dao.VerseDao;
+import app.bible.dao.VerseDaoImpl;
 import app.bible.ui.bookmark.BookmarkDaoHolder;
 import app.home.HomeRepository;
 import app.note.coroutine.NotesRepository;
@@ -97,7 +97,7 @@ public class AppDatabaseTest {
 
     @Test
     public void notesOfAFolderAreListedAndDeletedWithTheFolder() throws Exception {
-        BookmarkDao2 verseDao = app.getDataSource().getBookmarkDao();
+        VerseDao verseDao = app.getDataSource().getVerseDao();
         NoteDao noteDao = ((NotesRepository) app.notesRepository.getValue()).noteDao;
         int folderId = io(() -> (int) verseDao.insertNotesFolder(new NotesFolderEntity(0, "Study")));
         io(() -> verseDao.insertNote(new NoteEntity(0, 2, "A note", folderId)));
@@ -114,7 +114,7 @@ public class AppDatabaseTest {
 
     @Test
     public void bookmarksColourTagsAndRandomVerse() throws Exception {
-        BookmarkDaoImpl2 verseDao = (BookmarkDaoImpl2) app.getDataSource().getBookmarkDao();
+        VerseDaoImpl verseDao = (VerseDaoImpl) app.getDataSource().getVerseDao();
         io(new InsertBookmarkCallable(verseDao, new BookmarkEntity(0, 3, 5L, 0)));
         Flow<List<VerseBookmarkEntity>> bookmarks = ((BookmarkDaoHolder) app.bookmarkRepository.getValue()).bookmarkDao.getBookmarks();
         assertEquals("Kind words make a heavy heart lighter.", first(bookmarks).get(0).getVerse_en());
@@ -126,7 +126,7 @@ public class AppDatabaseTest {
         SupportSQLiteDatabase db = MyApplication.getDatabase(app).getOpenHelper().getWritableDatabase();
         assertEquals(2, number(db, "SELECT color_tag FROM tags WHERE verseid=4"));
         assertEquals(1, number(db, "SELECT COUNT(*) FROM tags"));
-        VerseBookEntity random = suspend(verseDao::getBookmarkAsync);
+        VerseBookEntity random = suspend(verseDao::getRandomVerse);
         assertTrue(random.getVerse() != null && random.getBook_eng_name() != null);
     }
 

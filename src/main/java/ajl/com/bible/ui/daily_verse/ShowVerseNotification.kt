@@ -162,8 +162,8 @@ class ShowVerseNotification(private val context: Context) {
 					}
 				}
 			}
-			val dao = ajlDatabase?.noteDao() ?: return null
-			return dao.getBookmarkAsync()
+			val dao = ajlDatabase?.verseDao() ?: return null
+			return dao.getRandomVerse()
 		}
 	}
 }

@@ -9,9 +9,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * The verse actions' writes and the random verse; BookmarkDaoImpl2 implements it.
+ * The verse actions' writes and the random verse; VerseDaoImpl implements it.
  */
-public interface BookmarkDao2 {
+public interface VerseDao {
     Object deleteByVerse(int verseId, Continuation<? super Unit> continuation);
 
     long insertNote(NoteEntity note);
@@ -20,5 +20,5 @@ public interface BookmarkDao2 {
 
     long insertNotesFolder(NotesFolderEntity notesFolder);
 
-    Object getBookmarkAsync(Continuation<? super VerseBookEntity> continuation);
+    Object getRandomVerse(Continuation<? super VerseBookEntity> continuation);
 }

@@ -21,7 +21,7 @@ import kotlin.coroutines.Continuation;
  * Holds the insertion adapters and one delete statement over a single database. The callables
  * reach them through these public fields.
  */
-public final class BookmarkDaoImpl2 implements BookmarkDao2 {
+public final class VerseDaoImpl implements VerseDao {
     public final EntityInsertionAdapter<BookmarkEntity> bookmarkInsertionAdapter;
     public final EntityInsertionAdapter<BookmarkFolderEntity> bookmarkFolderInsertionAdapter;
     public final RoomDatabase database;
@@ -30,7 +30,7 @@ public final class BookmarkDaoImpl2 implements BookmarkDao2 {
     public final EntityInsertionAdapter<NoteEntity> noteInsertionAdapter;
     public final EntityInsertionAdapter<NotesFolderEntity> notesFolderInsertionAdapter;
 
-    public BookmarkDaoImpl2(RoomDatabase database) {
+    public VerseDaoImpl(RoomDatabase database) {
         this.database = database;
         this.bookmarkInsertionAdapter = new EntityInsertionAdapter(database) {
             @Override
@@ -170,7 +170,7 @@ public final class BookmarkDaoImpl2 implements BookmarkDao2 {
      * A random verse of any book, with its book's names; null when there are no verses.
      */
     @Override
-    public Object getBookmarkAsync(Continuation<? super VerseBookEntity> continuation) {
+    public Object getRandomVerse(Continuation<? super VerseBookEntity> continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT verses.*,books.book_eng_name,books.book_mal_name FROM verses LEFT JOIN books ON books._id=verses.book_no ORDER BY RANDOM() LIMIT 1", 0);
         return CoroutinesRoom.execute(database, false, new VerseBookQuery(this, query), continuation);
     }
