@@ -5,7 +5,7 @@ import ajl.com.domain.entities.VerseDisplayEntity
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.bible.dao.SearchHistoryDaoImpl
-import app.bible.dao.SearchHistoryQueryCallable
+import app.bible.dao.VerseSearchCallable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -27,7 +27,7 @@ class VerseSearcher(private val repository: HomeRepository) {
                 statement.bindString(2, q)
                 statement.bindString(3, q)
                 statement.bindString(4, q)
-                CoroutinesRoom.execute(dao.database, false, SearchHistoryQueryCallable(dao, statement))
+                CoroutinesRoom.execute(dao.database, false, VerseSearchCallable(dao, statement))
             }.await()
         }
         // Rows are appended to the caller's list, which is also returned, so earlier entries stay.

@@ -6,7 +6,7 @@ import ajl.com.domain.entities.NoteFolderDisplayEntity;
 import java.util.List;
 
 /**
- * Note folders and their notes; NoteDeleteQueries implements it. The calls block, so callers run
+ * Note folders and their notes; NoteDaoImpl implements it. The calls block, so callers run
  * them off the main thread.
  */
 public interface NoteDao {

@@ -9,7 +9,7 @@ class DeleteNoteContinuation(
     private val noteId: Int
 ) {
     suspend fun deleteNote() {
-        val dbTask = DeleteNoteContinuation2(viewModel.repository, noteId, null)
+        val dbTask = DeleteNoteCoroutine(viewModel.repository, noteId, null)
         // The delete runs on the IO pool, and this call suspends until it finishes.
         withContext(Dispatchers.IO, dbTask as suspend CoroutineScope.() -> Unit)
     }

@@ -1,7 +1,7 @@
 package app.note.coroutine;
 
 import app.bible.dao.NoteDao;
-import app.bible.dao.NoteDeleteQueries;
+import app.bible.dao.NoteDaoImpl;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -55,7 +55,7 @@ public final class UpdateNoteCoroutine extends SuspendLambda implements Function
         final NoteDao noteDao = this.repository.noteDao;
         final int noteId = this.noteId;
         final String noteText = this.noteText;
-        final NoteDeleteQueries queries = (NoteDeleteQueries) noteDao;
+        final NoteDaoImpl queries = (NoteDaoImpl) noteDao;
         // Binds the note text and id to the shared statement and executes it inside a transaction.
         queries.database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement statement = queries.updateNoteQuery.acquire();

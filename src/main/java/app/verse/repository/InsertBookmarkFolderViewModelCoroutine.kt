@@ -8,6 +8,6 @@ import kotlinx.coroutines.withContext
 suspend fun VerseRepository.insertBookmarkFolder(bookmarkFolder : BookmarkFolderEntity, liveData : MutableLiveData<Any?>) {
     // The result is set with setValue after resuming, so call this from the main thread.
     liveData.value =  withContext(Dispatchers.IO) {
-        InsertBookmarkFolderContinuation(this@insertBookmarkFolder, bookmarkFolder).invoke()
+        InsertBookmarkFolderCoroutine(this@insertBookmarkFolder, bookmarkFolder).invoke()
     }
 }

@@ -12,7 +12,7 @@ import app.bible.dao.BookmarkDaoImpl;
 import app.bible.dao.DatabaseProvider;
 import app.bible.dao.VersePreferenceDaoImpl;
 import app.bible.dao.NoteDao;
-import app.bible.dao.NoteDeleteQueries;
+import app.bible.dao.NoteDaoImpl;
 import app.bible.dao.SearchHistoryDao;
 import app.bible.dao.SearchHistoryDaoImpl;
 import app.bible.dao.SearchHistoryQueries;
@@ -295,7 +295,7 @@ public final class MyApplication extends Application {
             } else {
                 synchronized (database) {
                     if (database.noteDaoInstance == null) {
-                        database.noteDaoInstance = new NoteDeleteQueries(database);
+                        database.noteDaoInstance = new NoteDaoImpl(database);
                     }
                     noteDao = database.noteDaoInstance;
                 }

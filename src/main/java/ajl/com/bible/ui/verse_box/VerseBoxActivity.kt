@@ -22,7 +22,7 @@ import app.ids.ViewIds
 import app.bible.ui.base.BaseActivity
 import app.ui.base.ViewModelFactory
 import app.verse.factory.AdRefreshRunnable
-import app.verse.factory.VerseRepositoryFactory
+import app.verse.factory.VerseBoxViewModelFactory
 import app.verse.repository.VerseViewModel
 import com.google.android.gms.ads.MobileAds
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -43,7 +43,7 @@ class VerseBoxActivity : BaseActivity() {
      */
     private val viewModel by lazy {
         ViewModelProvider(
-            viewModelStore, ViewModelFactory(VerseRepositoryFactory(this))
+            viewModelStore, ViewModelFactory(VerseBoxViewModelFactory(this))
         )[VerseViewModel::class.java]
     }
 

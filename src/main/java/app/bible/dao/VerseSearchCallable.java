@@ -17,9 +17,9 @@ import java.util.concurrent.Callable;
  * Maps rows that also carry foldername and colorTag into VerseBookmarkEntity. query.release() runs at
  * the end of every call.
  */
-public class SearchHistoryQueryCallable implements Callable<List<VerseBookmarkEntity>>{
+public class VerseSearchCallable implements Callable<List<VerseBookmarkEntity>>{
 
-    public SearchHistoryQueryCallable(SearchHistoryDaoImpl searchhistorydao, RoomSQLiteQuery query_js) {
+    public VerseSearchCallable(SearchHistoryDaoImpl searchhistorydao, RoomSQLiteQuery query_js) {
         this.dao = searchhistorydao;
         this.query = query_js;
     }

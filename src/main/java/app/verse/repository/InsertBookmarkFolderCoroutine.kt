@@ -10,7 +10,7 @@ import kotlinx.coroutines.coroutineScope
  * If the insert throws, the transaction ends in finally without being marked successful, so
  * nothing is committed and the exception reaches the caller.
  */
-class InsertBookmarkFolderContinuation(private val verseRepository: VerseRepository, private val bookmarkFolderEntity: BookmarkFolderEntity) {
+class InsertBookmarkFolderCoroutine(private val verseRepository: VerseRepository, private val bookmarkFolderEntity: BookmarkFolderEntity) {
 suspend operator fun invoke(): Long = coroutineScope {
     val insertID = async(Dispatchers.IO) {
         val verseDao = verseRepository.verseDao as VerseDaoImpl

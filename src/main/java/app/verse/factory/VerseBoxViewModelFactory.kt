@@ -5,10 +5,10 @@ import ajl.com.bible.ui.verse_box.VerseBoxActivity
 import app.verse.repository.VerseRepository
 import app.verse.repository.VerseViewModel
 
-class VerseRepositoryFactory(private val parentFragment: VerseBoxActivity) : Function0<VerseViewModel> {
+class VerseBoxViewModelFactory(private val activity: VerseBoxActivity) : Function0<VerseViewModel> {
     override fun invoke(): VerseViewModel {
-        // Throws ClassCastException unless the fragment's application is a MyApplication.
-        val myApplication: MyApplication = parentFragment.application as MyApplication
+        // Throws ClassCastException unless the activity's application is a MyApplication.
+        val myApplication: MyApplication = activity.application as MyApplication
         val dataSource: VerseRepository = myApplication.getDataSource()
         // The view model gets the application's dataSource.
         return VerseViewModel(dataSource)

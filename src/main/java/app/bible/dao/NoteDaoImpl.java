@@ -20,14 +20,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Four fixed statements over one database. Values bind by position, so callers must bind in the
  * order the placeholders appear.
  */
-public final class NoteDeleteQueries implements NoteDao {
+public final class NoteDaoImpl implements NoteDao {
     public final RoomDatabase database;
     public final SharedSQLiteStatement deleteNoteQuery;
     public final SharedSQLiteStatement deleteNotesByFolderQuery;
     public final SharedSQLiteStatement deleteNotesFolderQuery;
     public final SharedSQLiteStatement updateNoteQuery;
 
-    public NoteDeleteQueries(RoomDatabase database) {
+    public NoteDaoImpl(RoomDatabase database) {
         this.database = database;
         // Allocated and discarded.
         new AtomicBoolean(false);

@@ -1,7 +1,7 @@
 package app.note.coroutine;
 
 import app.bible.dao.NoteDao;
-import app.bible.dao.NoteDeleteQueries;
+import app.bible.dao.NoteDaoImpl;
 
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -21,12 +21,12 @@ import kotlin.jvm.internal.Intrinsics;
  * never shared between runs.
  */
 @DebugMetadata(c = "ajl.com.bible.ui.note.NotesRepository$deleteNote$2", f = "NotesRepository.kt", l = {}, m = "invokeSuspend")
-public final class DeleteNoteContinuation2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DeleteNoteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $noteId;
     public CoroutineScope scope;
     public final NotesRepository this$0;
 
-    public DeleteNoteContinuation2(NotesRepository notesRepository2, int noteId, Continuation dVar) {
+    public DeleteNoteCoroutine(NotesRepository notesRepository2, int noteId, Continuation dVar) {
         super(2, dVar);
         this.this$0 = notesRepository2;
         this.$noteId = noteId;
@@ -35,7 +35,7 @@ public final class DeleteNoteContinuation2 extends SuspendLambda implements Func
     @Override
     public final Continuation<Unit> create(Object $receiver, Continuation<?> $completion) {
         Intrinsics.checkNotNullParameter($completion, "completion");
-        DeleteNoteContinuation2 deleteNoteContinuation = new DeleteNoteContinuation2(this.this$0, this.$noteId, $completion);
+        DeleteNoteCoroutine deleteNoteContinuation = new DeleteNoteCoroutine(this.this$0, this.$noteId, $completion);
         deleteNoteContinuation.scope = (CoroutineScope) $receiver;
         return (Continuation<Unit>) (Continuation) deleteNoteContinuation;
     }
@@ -44,7 +44,7 @@ public final class DeleteNoteContinuation2 extends SuspendLambda implements Func
     public final Object invoke(Object $receiver, Object dVar) {
         Continuation completion = (Continuation) dVar;
         Intrinsics.checkNotNullParameter(completion, "completion");
-        DeleteNoteContinuation2 deleteNoteContinuation = new DeleteNoteContinuation2(this.this$0, this.$noteId, completion);
+        DeleteNoteCoroutine deleteNoteContinuation = new DeleteNoteCoroutine(this.this$0, this.$noteId, completion);
         deleteNoteContinuation.scope = (CoroutineScope) $receiver;
         return deleteNoteContinuation.invokeSuspend(Unit.INSTANCE);
     }
@@ -55,7 +55,7 @@ public final class DeleteNoteContinuation2 extends SuspendLambda implements Func
         NoteDao noteDao = this.this$0.noteDao;
         int noteId = this.$noteId;
         // This cast throws ClassCastException if noteDao is any other NoteDao type.
-        NoteDeleteQueries queries = (NoteDeleteQueries) noteDao;
+        NoteDaoImpl queries = (NoteDaoImpl) noteDao;
         queries.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = queries.deleteNoteQuery.acquire();
         // Parameter indexes start at 1, and the int id is widened to long.
