@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 class DeleteBookmarkCoroutine(
     private val scope: CoroutineScope,
     private val viewModel: VerseViewModel,
-    private val bookmarkId: Int,
+    private val verseId: Int,
 ) {
     /**
      * Returns before the delete runs; join the Job to wait. Failures go to scope, not the caller.
@@ -19,7 +19,7 @@ class DeleteBookmarkCoroutine(
             withContext(Dispatchers.IO){
                 DeleteBookmarkAction(
                     repository = viewModel.repository,
-                    bookmarkId = bookmarkId)()
+                    verseId = verseId)()
             }
         }
     }

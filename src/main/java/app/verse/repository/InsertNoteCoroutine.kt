@@ -9,13 +9,13 @@ import kotlinx.coroutines.async
 class InsertNoteCoroutine(
     private val scope: CoroutineScope,
     private val repository: VerseRepository,
-    private val bookId: Int,
+    private val folderId: Int,
     private val noteText: String,
-    private val verseNumber: Int
+    private val verseId: Int
 ) {
     suspend operator fun invoke(): Long {
         // Built on the caller's dispatcher; only the insert itself runs on IO.
-        val note = NoteEntity(folder_id = bookId, note = noteText, verse_id = verseNumber)
+        val note = NoteEntity(folder_id = folderId, note = noteText, verse_id = verseId)
         return scope.async(Dispatchers.IO) {
             // Throws ClassCastException unless repository.verseDao is a VerseDaoImpl.
             return@async (repository.verseDao as VerseDaoImpl)

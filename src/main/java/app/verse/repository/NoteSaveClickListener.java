@@ -22,13 +22,13 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Positive-button handler of the note dialog. It saves the trimmed note for the verse shown at
- * this position, or rejects input that is blank.
+ * Positive-button handler of the note dialog. It saves the trimmed note for the dialog's verse in
+ * the chosen folder, or rejects input that is blank.
  */
 public final class NoteSaveClickListener implements DialogInterface.OnClickListener {
     public final NoteDialogFragment dialog;
     public final View itemView;
-    public final int position;
+    public final int folderId;
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
@@ -40,12 +40,11 @@ public final class NoteSaveClickListener implements DialogInterface.OnClickListe
             dialogInterface.dismiss();
             VerseViewModel viewModel = this.dialog.getViewModel();
             int verseId = this.dialog.getVerse().getVerseId();
-            int position = this.position;
             MutableLiveData result = new MutableLiveData<>();
             // The save runs in the view model's coroutine scope, so it is not bound to the dialog
             // that was just dismissed.
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new SaveNoteCoroutine(viewModel, result, verseId, note, position, null));
+                    new SaveNoteCoroutine(viewModel, result, verseId, note, this.folderId, null));
             Bundle bundle = new Bundle();
             bundle.putString("value", note);
             FirebaseAnalytics analytics = this.dialog.firebaseAnalytics;
@@ -74,9 +73,9 @@ public final class NoteSaveClickListener implements DialogInterface.OnClickListe
         }
     }
 
-    public NoteSaveClickListener(NoteDialogFragment noteDialogFragment, View view, int n) {
+    public NoteSaveClickListener(NoteDialogFragment noteDialogFragment, View view, int folderId) {
         this.dialog = noteDialogFragment;
         this.itemView = view;
-        this.position = n;
+        this.folderId = folderId;
     }
 }
