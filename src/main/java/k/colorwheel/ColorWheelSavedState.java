@@ -53,7 +53,7 @@ public final class ColorWheelSavedState extends View.BaseSavedState {
     ThumbState state = source.readParcelable(ThumbState.class.getClassLoader());
     this.thumbState = state == null ? ThumbState.DEFAULT : state;
     // Parcel.readBoolean exists only from API 29; older versions store the flag as an int.
-    if (Build.VERSION.SDK_INT >= 29) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       this.interceptTouchEvent = source.readBoolean();
     } else {
       this.interceptTouchEvent = source.readInt() == 1;
@@ -70,7 +70,7 @@ public final class ColorWheelSavedState extends View.BaseSavedState {
     // super(source).
     super.writeToParcel(out, flags);
     out.writeParcelable(this.thumbState, flags);
-    if (Build.VERSION.SDK_INT >= 29) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       out.writeBoolean(this.interceptTouchEvent);
     } else {
       out.writeInt(this.interceptTouchEvent ? 1 : 0);

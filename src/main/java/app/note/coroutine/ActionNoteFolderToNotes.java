@@ -87,7 +87,7 @@ public class ActionNoteFolderToNotes implements NavDirections {
     public int hashCode() {
         // Equal folders give equal hashes, matching equals; a null folder counts as 0.
         final NoteFolderDisplayEntity noteFolderName = this.getNoteFolderName();
-        return (31 + ((noteFolderName != null) ? noteFolderName.hashCode() : 0)) * 31 + 2131361863;
+        return (31 + ((noteFolderName != null) ? noteFolderName.hashCode() : 0)) * 31 + R.id.action_note_folder_to_notes;
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.search.export;
 
 import ajl.com.bible.ui.searchhistory.ui.searchlist.SearchListFragment;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.ids.ViewIds;
@@ -25,8 +26,8 @@ public final class SearchListObserver<T> implements Observer {
         List it2 = (List) o;
         RelativeLayout searchProgressLayout = (RelativeLayout) this.fragment._$_findCachedViewById(ViewIds.searchProgressLayout);
         Intrinsics.checkNotNullExpressionValue(searchProgressLayout, "searchProgressLayout");
-        // 8 is View.GONE, so the progress layout hides on every update, including a null one.
-        searchProgressLayout.setVisibility(8);
+        // The progress layout hides on every update, including a null one.
+        searchProgressLayout.setVisibility(View.GONE);
         if (it2 != null) {
             SearchListFragment.getAdapter(this.fragment).setVerses(it2);
         } else {

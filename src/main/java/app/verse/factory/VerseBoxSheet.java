@@ -179,7 +179,7 @@ public final class VerseBoxSheet extends BottomSheetDialogFragment {
         super.onAttach(context);
         // Mode 0 is MODE_PRIVATE. onAttach runs before onViewCreated, so prefs is already set when
         // the language is read.
-        this.prefs = context.getSharedPreferences("HOLY_BIBLE_PREFERENCE", 0);
+        this.prefs = context.getSharedPreferences("HOLY_BIBLE_PREFERENCE", Context.MODE_PRIVATE);
     }
 
     @Override

@@ -134,7 +134,7 @@ class NoteDialogFragment(val verse: VerseDisplayEntity, @JvmField var actionList
 
     /** The verse in the reading language the user chose. */
     private fun verseText(): String {
-        val language = requireContext().getSharedPreferences("HOLY_BIBLE_PREFERENCE", 0).getString("PREFERENCE_BIBLE_LANGUAGE", "")
+        val language = requireContext().getSharedPreferences("HOLY_BIBLE_PREFERENCE", Context.MODE_PRIVATE).getString("PREFERENCE_BIBLE_LANGUAGE", "")
         return if (language == "English") verse.verseEng ?: verse.verse else verse.verse
     }
 

@@ -80,8 +80,7 @@ public final class VerseFragmentActions implements NoteDialogFragment.VerseActio
     @Override
     public void onEditImage(final String verseText) {
         final Intent intent = new Intent(this.fragment.getContext(), EditImageActivity.class);
-        // This key is the value of Intent.EXTRA_TEXT.
-        intent.putExtra("android.intent.extra.TEXT", verseText);
+        intent.putExtra(Intent.EXTRA_TEXT, verseText);
         this.fragment.startActivity(intent);
         final Bundle bundle = new Bundle();
         bundle.putString("from", "verse_fragment");

@@ -397,8 +397,8 @@ public final class MyApplication extends Application {
         // sharedPreferences stays null until this runs, so it must not be read before onCreate.
         SharedPreferences sharedPreferences = this.getSharedPreferences("HOLY_BIBLE_PREFERENCE", Context.MODE_PRIVATE);
         this.sharedPreferences = sharedPreferences;
-        // True gives 2. False or a missing key gives 3.
-        int i = sharedPreferences.getBoolean("PREFERENCE_DARK_THEME_ENABLED", false) ? 2 : 3;
-        AppCompatDelegate.setDefaultNightMode(i);
+        // False or a missing key leaves the night mode to the battery saver.
+        AppCompatDelegate.setDefaultNightMode(sharedPreferences.getBoolean("PREFERENCE_DARK_THEME_ENABLED", false)
+                ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY);
     }
 }

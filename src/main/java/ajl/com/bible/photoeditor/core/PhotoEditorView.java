@@ -30,8 +30,7 @@ public class PhotoEditorView extends RelativeLayout {
         source.setId(1);
         source.setAdjustViewBounds(true);
         LayoutParams imgSrcParam = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE, which turns the rule on.
-        imgSrcParam.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        imgSrcParam.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, Styleable.PhotoEditorView);
@@ -50,7 +49,7 @@ public class PhotoEditorView extends RelativeLayout {
         // The filter view stays hidden until a filter effect is set.
         filterView.setVisibility(GONE);
         LayoutParams glFilterParam = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        glFilterParam.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        glFilterParam.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         // Top and bottom are pinned to the source, so the overlay covers exactly the image area.
         glFilterParam.addRule(RelativeLayout.ALIGN_TOP, source.getId());
         glFilterParam.addRule(RelativeLayout.ALIGN_BOTTOM, source.getId());
@@ -61,7 +60,7 @@ public class PhotoEditorView extends RelativeLayout {
         brushDrawingView.setVisibility(GONE);
         brushDrawingView.setId(2);
         LayoutParams brushParam = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        brushParam.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        brushParam.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         brushParam.addRule(RelativeLayout.ALIGN_TOP, source.getId());
         brushParam.addRule(RelativeLayout.ALIGN_BOTTOM, source.getId());
 

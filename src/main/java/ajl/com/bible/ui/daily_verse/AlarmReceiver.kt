@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 class AlarmReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         Log.e("alarm", "onReceive")
-        val sharedPreferences = context.getSharedPreferences("HOLY_BIBLE_PREFERENCE", 0)
+        val sharedPreferences = context.getSharedPreferences("HOLY_BIBLE_PREFERENCE", Context.MODE_PRIVATE)
         val isAlarmSet = sharedPreferences.getBoolean("PREFERENCE_ALARM_SET", true)
         // Defaults to true, as for feast notices: the verse shows unless the user has turned the
         // alarm off.

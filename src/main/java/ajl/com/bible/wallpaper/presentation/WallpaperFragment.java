@@ -145,7 +145,7 @@ public final class WallpaperFragment extends DialogFragment  implements OnPhotoS
         Context context = Objects.requireNonNull(getContext());
         Intent intent = new Intent( context, WallpaperViewActivity.class);
         // The receiving activity has to read the URL under this exact key.
-        intent.putExtra("EXTRA_URL", url);
+        intent.putExtra(WallpaperViewActivity.EXTRA_URL, url);
 
         // "wallpaper" is the shared element name the transition runs under.
         ActivityOptions option = ActivityOptions.makeSceneTransitionAnimation(Objects.requireNonNull(getActivity()), imageView, "wallpaper");
