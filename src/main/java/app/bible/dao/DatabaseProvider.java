@@ -4,5 +4,5 @@ package app.bible.dao;
  * The verse preference table's access; VersePreferenceDaoImpl implements it.
  */
 public interface DatabaseProvider {
-    void deleteVersePreferenceEntity(int id);
+    void deleteVersePreferenceEntity(int bookId);
 }

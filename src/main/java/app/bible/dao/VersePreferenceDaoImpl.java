@@ -46,7 +46,7 @@ public final class VersePreferenceDaoImpl implements DatabaseProvider {
 
     /** Deletes the preference rows of one book; the work is DeleteVersePreferenceWork. */
     @Override
-    public void deleteVersePreferenceEntity(int id) {
-        new DeleteVersePreferenceWork(new BookDaoHolder(this), id, null).invokeSuspend(Unit.INSTANCE);
+    public void deleteVersePreferenceEntity(int bookId) {
+        new DeleteVersePreferenceWork(new BookDaoHolder(this), bookId, null).invokeSuspend(Unit.INSTANCE);
     }
 }

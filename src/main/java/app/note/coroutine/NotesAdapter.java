@@ -118,8 +118,8 @@ public final class NotesAdapter extends RecyclerView.Adapter {
      * Both callbacks receive the note and its current adapter position.
      */
     public interface NoteActionListener {
-        void onNoteDelete(final NoteDisplayEntity p0, final int p1);
+        void onNoteDelete(final NoteDisplayEntity note, final int position);
 
-        void onNoteEdit(final NoteDisplayEntity p0, final int p1);
+        void onNoteEdit(final NoteDisplayEntity note, final int position);
     }
 }

@@ -81,6 +81,6 @@ public final class NotesFoldersAdapter extends RecyclerView.Adapter {
         /**
          * The int is the row's adapter position, read when the user clicks.
          */
-        void onFolderAction(final NoteFolderDisplayEntity p0, final int p1);
+        void onFolderAction(final NoteFolderDisplayEntity folder, final int position);
     }
 }

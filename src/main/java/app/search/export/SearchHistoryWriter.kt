@@ -21,7 +21,7 @@ class SearchHistoryWriter
 		scope.launch(Dispatchers.Main) {
 			// Produces e.g. "GRACE:-" then one line per verse, like " John 3:16-- text".
 			var content = "" + fragment.searchHistoryDisplayEntity.searchKeyword.uppercase() + ":-"
-			for (verse in fragment.searchedVerses.searchResults.value.orEmpty()) {
+			for (verse in fragment.viewModel.searchResults.value.orEmpty()) {
 				content += "\n " + verse.book + " " + verse.chapter + ":" + verse.verse_no + "-- " + verse.verse
 			}
 			

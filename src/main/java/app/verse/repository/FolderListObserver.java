@@ -38,7 +38,7 @@ public final class FolderListObserver<T> implements Observer {
             Ref.IntRef selection = new Ref.IntRef();
             selection.element = -1;
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(dialogFragment.requireContext(), 0);
-            String title = dialogFragment.getString(dialogFragment.bookmarkFolders ? R.string.label_select_bookmark_folder : R.string.label_select_note_folder);
+            String title = dialogFragment.getString(dialogFragment.pickingBookmarkFolder ? R.string.label_select_bookmark_folder : R.string.label_select_note_folder);
             builder.setTitle(title);
             FolderDialogListener choiceListener = new FolderDialogListener(0, selection);
             // -1 starts with no item checked, which matches the initial selection value.

@@ -54,7 +54,7 @@ class NoteDialogFragment(val verse: VerseDisplayEntity, @JvmField var actionList
 
     /** True while the folder picker is for the bookmark, false while it is for a note. */
     @JvmField
-    var bookmarkFolders = false
+    var pickingBookmarkFolder = false
 
     val viewModel: VerseViewModel by lazy {
         ViewModelProvider(this, ViewModelFactory(VerseDialogViewModelFactory(this))).get(VerseViewModel::class.java)
@@ -77,7 +77,7 @@ class NoteDialogFragment(val verse: VerseDisplayEntity, @JvmField var actionList
             if (verse.veseBookmark) afterChange(DeleteBookmarkCoroutine(scope, viewModel, verse.verseId)()) { it.onVerseChanged() }
             else {
                 // The folder picker reads notes-folder rows, so each bookmark folder is given as one.
-                bookmarkFolders = true
+                pickingBookmarkFolder = true
                 val folders = MutableLiveData<List<NoteFolderDisplayEntity>>()
                 folders.observe(this, FolderListObserver<Any>(this))
                 val bookmarkViewModel = ViewModelProvider(this, ViewModelFactory(BookmarkViewModelProvider(this))).get(BookmarkViewModel::class.java)
@@ -97,7 +97,7 @@ class NoteDialogFragment(val verse: VerseDisplayEntity, @JvmField var actionList
             }
         }
         view.findViewById<View>(R.id.tvAddNote)!!.setOnClickListener {
-            bookmarkFolders = false
+            pickingBookmarkFolder = false
             val folders = MutableLiveData<List<NoteFolderDisplayEntity>>()
             folders.observe(this, FolderListObserver<Any>(this))
             GetAllNotesFolderCoroutine(scope, viewModel, folders)()
@@ -162,7 +162,7 @@ class NoteDialogFragment(val verse: VerseDisplayEntity, @JvmField var actionList
                     } else {
                         val folderId = MutableLiveData<Any?>()
                         fragment.viewModel.viewModelScope.launch {
-                            if (fragment.bookmarkFolders) fragment.viewModel.repository.insertBookmarkFolder(BookmarkFolderEntity(0, name), folderId)
+                            if (fragment.pickingBookmarkFolder) fragment.viewModel.repository.insertBookmarkFolder(BookmarkFolderEntity(0, name), folderId)
                             else fragment.viewModel.repository.insertNotesFolder(NotesFolderEntity(0, name), folderId)
                             onFolderSelected(fragment, (folderId.value as Long).toInt(), name)
                         }
@@ -170,7 +170,7 @@ class NoteDialogFragment(val verse: VerseDisplayEntity, @JvmField var actionList
                 }
                 .setNegativeButton(R.string.cancel, CancelClickListener(fragment))
             // With no folder yet, the user is told why the folder comes first.
-            if (firstFolder) builder.setMessage(if (fragment.bookmarkFolders) R.string.label_no_bookmark_folder else R.string.label_no_note_folder)
+            if (firstFolder) builder.setMessage(if (fragment.pickingBookmarkFolder) R.string.label_no_bookmark_folder else R.string.label_no_note_folder)
             builder.show()
         }
 
@@ -180,7 +180,7 @@ class NoteDialogFragment(val verse: VerseDisplayEntity, @JvmField var actionList
          */
         @JvmStatic
         fun onFolderSelected(fragment: NoteDialogFragment, folderId: Int, folderName: String?) {
-            if (fragment.bookmarkFolders) return fragment.afterChange(fragment.viewModel.insertBookmark(fragment.verse.verseId, folderId)) { it.onVerseChanged() }
+            if (fragment.pickingBookmarkFolder) return fragment.afterChange(fragment.viewModel.insertBookmark(fragment.verse.verseId, folderId)) { it.onVerseChanged() }
             val view = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.dialog_add_note, null)
             MaterialAlertDialogBuilder(fragment.requireContext()).setTitle(folderName).setView(view)
                 .setPositiveButton(R.string.ok, NoteSaveClickListener(fragment, view, folderId))

@@ -52,13 +52,13 @@ class BookmarkFolderListFragment : Fragment(), BookmarkFolderAdapter.FolderClick
         }
     }
 
-    override fun onItemClick(bookmarkFolderDisplayEntity: BookmarkFolderDisplayEntity, i: Int) {
+    override fun onItemClick(bookmarkFolderDisplayEntity: BookmarkFolderDisplayEntity, position: Int) {
         AlertDialog.Builder(requireContext())
             .setMessage(R.string.delete_bookmark_folder)
             .setPositiveButton(R.string.ok) { _, _ ->
                 viewModel.viewModelScope.launch { viewModel.deleteBookmarkFolder(bookmarkFolderDisplayEntity.id) }
-                folderAdapter.folders.removeAt(i)
-                folderAdapter.notifyItemRemoved(i)
+                folderAdapter.folders.removeAt(position)
+                folderAdapter.notifyItemRemoved(position)
             }
             .setNegativeButton(R.string.cancel, null)
             .show()

@@ -78,20 +78,20 @@ public final class ChaptersPagerFragment extends Fragment {
                 this.sharedPreferences.getInt("PREFERENCE_FONT_SIZE", 20),
                 new VerseFragment.OnRecyclerScroller(), new VerseFragment.FontSizeChangeListener());
         // selectedChapter is a chapter number; its page opens, or the first page if it has none.
-        int selectedChapter = 0;
+        int selectedPage = 0;
         for (int index = 0; index < chapters.size(); index++) {
             if (args.argumentValues.containsKey("selectedChapter") && chapters.get(index).getActualChapterNo() == args.getSelectedChapter()) {
-                selectedChapter = index;
+                selectedPage = index;
             }
         }
-        this.chaptersPagerAdapter.selectedChapter = selectedChapter;
+        this.chaptersPagerAdapter.selectedChapter = selectedPage;
         if (args.argumentValues.containsKey("selectedVerse")) {
             this.chaptersPagerAdapter.selectedVerse = args.getSelectedVerse();
         }
         pager.setAdapter(this.chaptersPagerAdapter);
         ChapterPageChangeListener pageChangeListener = new ChapterPageChangeListener(this, chapters);
         pager.addOnPageChangeListener(pageChangeListener);
-        pager.setCurrentItem(selectedChapter, false);
+        pager.setCurrentItem(selectedPage, false);
         // The first page shown is not a change, so its title and place are set here.
         if (!chapters.isEmpty()) {
             pageChangeListener.onPageSelected(pager.getCurrentItem());

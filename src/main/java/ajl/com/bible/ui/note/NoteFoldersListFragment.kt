@@ -60,10 +60,10 @@ class NoteFoldersListFragment : Fragment(), NotesFoldersAdapter.FolderActionList
         viewModel.viewModelScope.launch { GetNoteDisplayFoldersContinuation(viewModel).getNoteDisplayFolders() }
     }
 
-    override fun onFolderAction(p0: NoteFolderDisplayEntity, p1: Int) {
+    override fun onFolderAction(folder: NoteFolderDisplayEntity, position: Int) {
         AlertDialog.Builder(requireContext())
             .setMessage(R.string.delete_note_folder)
-            .setPositiveButton(R.string.ok, FolderDeleteDialogListener(this, p0, p1))
+            .setPositiveButton(R.string.ok, FolderDeleteDialogListener(this, folder, position))
             .setNegativeButton(R.string.cancel, DismissDialogListener.instance)
             .show()
     }

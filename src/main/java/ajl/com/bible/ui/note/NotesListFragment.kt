@@ -66,20 +66,20 @@ class NotesListFragment : Fragment(), NotesAdapter.NoteActionListener {
         viewModel.viewModelScope.launch { GetAllNotesContinuation(viewModel, folder._id).getAllNotes() }
     }
 
-    override fun onNoteEdit(p0: NoteDisplayEntity, p1: Int) {
+    override fun onNoteEdit(note: NoteDisplayEntity, position: Int) {
         val dialogView = layoutInflater.inflate(R.layout.layout_edit_note, null)
-        dialogView.findViewById<TextInputEditText>(R.id.etNote)!!.setText(p0.note)
+        dialogView.findViewById<TextInputEditText>(R.id.etNote)!!.setText(note.note)
         AlertDialog.Builder(requireContext())
             .setView(dialogView)
-            .setPositiveButton(R.string.save, NoteEditListener(this, dialogView, p0, p1))
+            .setPositiveButton(R.string.save, NoteEditListener(this, dialogView, note, position))
             .setNegativeButton(R.string.cancel, DismissNotesDialogListener.instance)
             .show()
     }
 
-    override fun onNoteDelete(p0: NoteDisplayEntity, p1: Int) {
+    override fun onNoteDelete(note: NoteDisplayEntity, position: Int) {
         AlertDialog.Builder(requireContext())
             .setMessage(R.string.delete_note)
-            .setPositiveButton(R.string.ok, NoteDeleteListener(this, p0, p1))
+            .setPositiveButton(R.string.ok, NoteDeleteListener(this, note, position))
             .setNegativeButton(R.string.cancel, DismissNotesFragmentListener.instance)
             .show()
     }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 /** The verses of one past search, found again; the download button saves them to a text file. */
 class SearchListFragment : Fragment() {
     lateinit var searchHistoryDisplayEntity: SearchHistoryDisplayEntity
-    lateinit var searchedVerses: SearchHistoryViewModel
+    lateinit var viewModel: SearchHistoryViewModel
     private lateinit var adapter: SearchAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -37,7 +37,7 @@ class SearchListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         searchHistoryDisplayEntity = SearchListFragmentArgs.fromBundle(requireArguments()).searchHistory
         val factory = SearchViewModelFactory(this)
-        searchedVerses = ViewModelProvider(this, ViewModelFactory { factory.createViewModel() })
+        viewModel = ViewModelProvider(this, ViewModelFactory { factory.createViewModel() })
             .get(SearchHistoryViewModel::class.java)
         val language = requireContext().getSharedPreferences("HOLY_BIBLE_PREFERENCE", Context.MODE_PRIVATE)
             .getString("PREFERENCE_BIBLE_LANGUAGE", "English") ?: "English"
@@ -47,11 +47,11 @@ class SearchListFragment : Fragment() {
         recycler.adapter = adapter
         view.findViewById<TextView>(ViewIds.tvSearchKeyWord)!!.text = searchHistoryDisplayEntity.searchKeyword
         view.findViewById<View>(ViewIds.downloadFAB)!!.setOnClickListener {
-            SearchHistoryWriter(searchedVerses.viewModelScope, this).writeFile()
+            SearchHistoryWriter(viewModel.viewModelScope, this).writeFile()
         }
-        searchedVerses.searchResults.observe(viewLifecycleOwner, SearchListObserver<Any>(this))
-        searchedVerses.viewModelScope.launch {
-            searchedVerses.searchVerse(searchHistoryDisplayEntity.searchKeyword, language)
+        viewModel.searchResults.observe(viewLifecycleOwner, SearchListObserver<Any>(this))
+        viewModel.viewModelScope.launch {
+            viewModel.searchVerse(searchHistoryDisplayEntity.searchKeyword, language)
         }
     }
 
