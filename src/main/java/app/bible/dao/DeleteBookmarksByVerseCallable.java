@@ -17,13 +17,13 @@ public class DeleteBookmarksByVerseCallable implements Callable {
 
     @Override
     public Object call() {
-        SupportSQLiteStatement acquire = this.dao.deleteBookmarksByVerseQuery.acquire();
+        SupportSQLiteStatement statement = this.dao.deleteBookmarksByVerseQuery.acquire();
         // Binding happens before beginTransaction(). If it throws, neither endTransaction() nor
         // the release in finally runs.
-        acquire.bindLong(1, (long) this.verseId);
+        statement.bindLong(1, this.verseId);
         this.dao.database.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            statement.executeUpdateDelete();
             // setTransactionSuccessful() runs only after the delete returns. A failed delete skips
             // it, but endTransaction() still runs.
             this.dao.database.setTransactionSuccessful();
@@ -31,7 +31,7 @@ public class DeleteBookmarksByVerseCallable implements Callable {
         } finally {
             this.dao.database.endTransaction();
             // Hand the shared statement back if it is the one just used.
-            this.dao.deleteBookmarksByVerseQuery.release(acquire);
+            this.dao.deleteBookmarksByVerseQuery.release(statement);
         }
     }
 }

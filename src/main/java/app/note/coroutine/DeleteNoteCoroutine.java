@@ -3,7 +3,6 @@ package app.note.coroutine;
 import app.bible.dao.NoteDao;
 import app.bible.dao.NoteDaoImpl;
 
-import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -68,9 +67,8 @@ public final class DeleteNoteCoroutine extends SuspendLambda implements Function
             queries.database.setTransactionSuccessful();
         } finally {
             queries.database.endTransaction();
-            SharedSQLiteStatement deleteStatement = queries.deleteNoteQuery;
             // Hand the shared statement back so it can be reused
-            deleteStatement.release(statement);
+            queries.deleteNoteQuery.release(statement);
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,6 @@ package app.note.coroutine;
 
 import app.bible.dao.NoteDao;
 import app.bible.dao.NoteDaoImpl;
-import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.ResultKt;
@@ -66,15 +65,14 @@ public final class UpdateNoteCoroutine extends SuspendLambda implements Function
         } else {
             statement.bindString(1, noteText);
         }
-        statement.bindLong(2, (long) noteId);
+        statement.bindLong(2, noteId);
         queries.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
             queries.database.setTransactionSuccessful();
         } finally {
             queries.database.endTransaction();
-            final SharedSQLiteStatement sharedStatement = queries.updateNoteQuery;
-            sharedStatement.release(statement);
+            queries.updateNoteQuery.release(statement);
         }
         return Unit.INSTANCE;
     }

@@ -3,7 +3,6 @@ package app.search.history;
 import app.bible.dao.SearchHistoryDeleteQueries;
 import app.bible.dao.SearchHistoryQueries;
 
-import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.ResultKt;
@@ -70,9 +69,8 @@ public final class DeleteSearchContinuation extends SuspendLambda implements Fun
             queries.database.setTransactionSuccessful();
         } finally {
             queries.database.endTransaction();
-            SharedSQLiteStatement deleteStatement = queries.deleteSearchHistoryQuery;
             // Hand the shared statement back so it can be reused
-            deleteStatement.release(statement);
+            queries.deleteSearchHistoryQuery.release(statement);
         }
         return Unit.INSTANCE;
     }

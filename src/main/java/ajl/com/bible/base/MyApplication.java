@@ -140,16 +140,14 @@ public final class MyApplication extends Application {
                     File file = new File(absolutePath + "/bible/bible.db");
                     builder.createFromFile(file);
 
-                    // The migration, the file and the callback must all be set before b(), which
+                    // The migration, the file and the callback must all be set before build(), which
                     // produces the instance.
                     builder.addMigrations(AppDatabase.MIGRATION_6_7);
 
-                    AppDatabase.PopulateCallback aThis = new AppDatabase.PopulateCallback(scope);
-                    builder.addCallback(aThis);
+                    AppDatabase.PopulateCallback callback = new AppDatabase.PopulateCallback(scope);
+                    builder.addCallback(callback);
 
-                    RoomDatabase b = builder.build();
-
-                    instance = (AppDatabase) b;
+                    instance = builder.build();
                     // Published inside the lock so the next caller skips the whole builder block.
                     AppDatabase.backupInstance = instance;
                 }

@@ -34,17 +34,16 @@ public abstract class AppDatabase extends RoomDatabase {
         public void migrate(SupportSQLiteDatabase database) {
             Intrinsics.checkNotNullParameter(database, "database");
             Log.e("DB","MIGRATING FROM SQLITE TO ROOM 6-->7");
-            SupportSQLiteDatabase db = database;
-            db.execSQL("ALTER TABLE 'book_chapter_dtls' ADD COLUMN 'actual_chapter_no' INTEGER");
+            database.execSQL("ALTER TABLE 'book_chapter_dtls' ADD COLUMN 'actual_chapter_no' INTEGER");
             Log.e("DB","MIGRATING ALTER TABLE book_chapter_dtls ADD COLUMN actual_chapter_no INTEGER");
             // Creating this unique index throws if search_history already holds duplicate
             // keywords, which aborts the migration.
-            db.execSQL("CREATE UNIQUE INDEX 'index_search_history_search_keyword' ON 'search_history' ('search_keyword')");
+            database.execSQL("CREATE UNIQUE INDEX 'index_search_history_search_keyword' ON 'search_history' ('search_keyword')");
             Log.e("DB","CREATE UNIQUE INDEX index_search_history_search_keyword ON search_history (search_keyword)");
             // SQLite cannot change a column's primary key or AUTOINCREMENT in place, so footnotes
             // is rebuilt as a new table, filled with the old rows, and then swapped in under the
             // old name.
-            db.execSQL("CREATE TABLE \"footnotes_new\" (\n" +
+            database.execSQL("CREATE TABLE \"footnotes_new\" (\n" +
                     "\t\"_id\"\tINTEGER NOT NULL,\n" +
                     "\t\"testament\"\tTEXT NOT NULL,\n" +
                     "\t\"book_name\"\tTEXT NOT NULL,\n" +
@@ -57,19 +56,19 @@ public abstract class AppDatabase extends RoomDatabase {
                     ")");
             // Rows must be copied before the DROP below, or they are lost; keeping each _id keeps
             // the existing row identities.
-            db.execSQL("INSERT INTO footnotes_new (_id, testament, book_name, book_id, chapter_no, verse_number,verse_id,footnote) SELECT _id, testament, book_name, book_id, chapter_no, verse_number,verse_id,footnote FROM footnotes");
-            db.execSQL("DROP TABLE footnotes");
+            database.execSQL("INSERT INTO footnotes_new (_id, testament, book_name, book_id, chapter_no, verse_number,verse_id,footnote) SELECT _id, testament, book_name, book_id, chapter_no, verse_number,verse_id,footnote FROM footnotes");
+            database.execSQL("DROP TABLE footnotes");
             // The rename works only once the old footnotes table has been dropped and its name is
             // free.
-            db.execSQL("ALTER TABLE footnotes_new RENAME TO footnotes");
+            database.execSQL("ALTER TABLE footnotes_new RENAME TO footnotes");
             Log.e("DB","ALTER TABLE footnotes_new RENAME TO footnotes");
             // Chapters 13 and 14 of book 34 are removed from both the chapter and verse tables;
             // the update below sets chapter_count to 12 to match.
-            db.execSQL("delete from book_chapter_dtls where book_id=34 and chapter_no =13");
-            db.execSQL("delete from book_chapter_dtls where book_id=34 and chapter_no =14");
-            db.execSQL("delete from verses where book_no=34 and chapter =14");
-            db.execSQL("delete from verses where book_no=34 and chapter =13");
-            db.execSQL("UPDATE books SET chapter_count=12 WHERE _id=34");
+            database.execSQL("delete from book_chapter_dtls where book_id=34 and chapter_no =13");
+            database.execSQL("delete from book_chapter_dtls where book_id=34 and chapter_no =14");
+            database.execSQL("delete from verses where book_no=34 and chapter =14");
+            database.execSQL("delete from verses where book_no=34 and chapter =13");
+            database.execSQL("UPDATE books SET chapter_count=12 WHERE _id=34");
         }
     };
 
@@ -104,16 +103,16 @@ public abstract class AppDatabase extends RoomDatabase {
             File filesDir = applicationContext.getFilesDir();
             Intrinsics.checkNotNullExpressionValue(filesDir, "context.applicationContext.filesDir");
             String path = filesDir.getAbsolutePath() + "/bible/bible.db";
-            File fFile = new File(path);
-            databaseBuilder.createFromFile(fFile);
+            File file = new File(path);
+            databaseBuilder.createFromFile(file);
 
             // Only the 6 to 7 step is registered here.
             databaseBuilder.addMigrations(new Migration[]{MIGRATION_6_7});
 
-            RoomDatabase database = databaseBuilder.build();
+            AppDatabase database = databaseBuilder.build();
 
             Intrinsics.checkNotNullExpressionValue(database, "Room.databaseBuilder(\n  …6_7)\n            .build()");
-            return (AppDatabase) database;
+            return database;
         }
     }
 }
