@@ -61,7 +61,7 @@ internal suspend fun getFootNotesCoroutine(viewModel: FootNoteViewModel) {
                 book_no = it.book_no,
                 chapter_no = it.chapter_no,
                 verse_no = it.verse_no,
-                footnote = it.fote_note ?: ""
+                footnote = it.footnote ?: ""
             )
         }
     }

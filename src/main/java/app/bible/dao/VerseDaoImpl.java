@@ -111,10 +111,10 @@ public final class VerseDaoImpl implements VerseDao {
             public void bind(SupportSQLiteStatement statement, Object value) {
                 ColorTagEntity entity = (ColorTagEntity) value;
                 statement.bindLong(1, entity.get_id());
-                // getColorTag fills color_tag and getVerseNo fills verseid; the entity names
+                // getColorTag fills color_tag and getVerseId fills verseid; the entity names
                 // differ from the columns.
                 statement.bindLong(2, entity.getColorTag());
-                statement.bindLong(3, entity.getVerseNo());
+                statement.bindLong(3, entity.getVerseId());
             }
 
             @Override

@@ -34,12 +34,12 @@ class SearchHistoryWriter
 					root.mkdirs()
 				}
 				// One file per keyword, so saving the same keyword again overwrites it.
-				val f1 = File(root, fileName + ".txt")
-				FileWriter(f1).use { fileWriter ->
+				val file = File(root, fileName + ".txt")
+				FileWriter(file).use { fileWriter ->
 					fileWriter.append(content)
 					fileWriter.flush()
 				}
-				absolutePath = f1.absolutePath
+				absolutePath = file.absolutePath
 			} catch (e: IOException) {
 				e.printStackTrace()
 			}

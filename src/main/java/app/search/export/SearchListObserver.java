@@ -23,13 +23,13 @@ public final class SearchListObserver<T> implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        List it2 = (List) o;
+        List verses = (List) o;
         RelativeLayout searchProgressLayout = (RelativeLayout) this.fragment._$_findCachedViewById(ViewIds.searchProgressLayout);
         Intrinsics.checkNotNullExpressionValue(searchProgressLayout, "searchProgressLayout");
         // The progress layout hides on every update, including a null one.
         searchProgressLayout.setVisibility(View.GONE);
-        if (it2 != null) {
-            SearchListFragment.getAdapter(this.fragment).setVerses(it2);
+        if (verses != null) {
+            SearchListFragment.getAdapter(this.fragment).setVerses(verses);
         } else {
             // A null list is replaced by an empty list, so setVerses never receives null.
             SearchListFragment.getAdapter(this.fragment).setVerses(CollectionsKt.emptyList());

@@ -6,12 +6,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun VerseRepository.insertNotesFolder(
-    netesFolder : NotesFolderEntity,
+    notesFolder : NotesFolderEntity,
     liveData : MutableLiveData<Any?>
 ) {
     // Whatever the insert returns, including null, replaces liveData's value, so call this from
     // main.
     liveData.value = withContext(Dispatchers.IO) {
-        InsertNotesFolderCoroutine(this, this@insertNotesFolder, netesFolder).invoke()
+        InsertNotesFolderCoroutine(this, this@insertNotesFolder, notesFolder).invoke()
     }
 }

@@ -72,9 +72,9 @@ class NoteDialogFragment(val verse: VerseDisplayEntity, @JvmField var actionList
         super.onViewCreated(view, savedInstanceState)
         val scope = viewModel.viewModelScope
         val tvBookmark = view.findViewById<TextView>(R.id.tvBookmark)!!
-        tvBookmark.setText(if (verse.veseBookmark) R.string.label_remove_bookmark else R.string.label_bookmark)
+        tvBookmark.setText(if (verse.verseBookmark) R.string.label_remove_bookmark else R.string.label_bookmark)
         tvBookmark.setOnClickListener {
-            if (verse.veseBookmark) afterChange(DeleteBookmarkCoroutine(scope, viewModel, verse.verseId)()) { it.onVerseChanged() }
+            if (verse.verseBookmark) afterChange(DeleteBookmarkCoroutine(scope, viewModel, verse.verseId)()) { it.onVerseChanged() }
             else {
                 // The folder picker reads notes-folder rows, so each bookmark folder is given as one.
                 pickingBookmarkFolder = true

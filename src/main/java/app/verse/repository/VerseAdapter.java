@@ -79,11 +79,11 @@ public final class VerseAdapter extends RecyclerView.Adapter<VerseAdapter.VerseV
             TextView verseText = view.findViewById(ViewIds.verse);
             verseText.setText(verse.getVerse_no() + ". " + text);
             verseText.setTextSize(TypedValue.COMPLEX_UNIT_SP, adapter.fontSize);
-            view.findViewById(R.id.ivBookmark).setVisibility(verse.getVeseBookmark() ? View.VISIBLE : View.GONE);
+            view.findViewById(R.id.ivBookmark).setVisibility(verse.getVerseBookmark() ? View.VISIBLE : View.GONE);
             view.findViewById(R.id.ivNote).setVisibility(verse.getVerseNote() ? View.VISIBLE : View.GONE);
             view.findViewById(R.id.ivFootNote).setVisibility(verse.getVerseFootnote() ? View.VISIBLE : View.GONE);
             ImageView tag = view.findViewById(ViewIds.ivTag);
-            Integer colour = verse.getColorChar();
+            Integer colour = verse.getColorTag();
             tag.setVisibility(colour == null ? View.GONE : View.VISIBLE);
             if (colour != null) {
                 tag.setColorFilter(colour);

@@ -44,12 +44,12 @@ class VersesCoroutine(private val repository: VerseRepository,private val chapte
             // numbers become -1 and missing text becomes an empty string.
             val verseDisplayEntity= VerseDisplayEntity(
                 isChecked = false,
-                veseBookmark = verse.bookmarked != 0,
+                verseBookmark = verse.bookmarked != 0,
                 verseNote = verse.noted != 0,
                 verseFootnote = verse.hasFootnote != 0,
                 verseId = verse._id,
                 bookmarkId = verse.bookmark_id,
-                otherData1 = verse.testament?:"",
+                testament = verse.testament?:"",
                 book = verse.book_mal_name?:"",
                 bookNo = verse.book_no?:-1,
                 chapter = verse.chapter?: -1,
@@ -58,7 +58,7 @@ class VersesCoroutine(private val repository: VerseRepository,private val chapte
                 verse = verse.verse?:"",
                 heading = verse.heading?:"",
                 bookNameEng = chapter.bookEngName?:"",
-                colorChar = verse.colorTag,
+                colorTag = verse.colorTag,
                 verseEng = verse.verse_en?:"")
             // in English mode, verses without an English text are skipped
             if(language=="English"){

@@ -9,5 +9,5 @@ data class FootnoteEntity(
     var chapter_no: Int,
     var verse_no: Int,
     var verse_id: Int,
-    var fote_note: String?
+    var footnote: String?
 )

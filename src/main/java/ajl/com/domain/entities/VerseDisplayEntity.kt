@@ -5,12 +5,12 @@ import java.io.Serializable
 /** A verse with its marks; book is the Afrikaans book name, bookNameEng the English one. */
 data class VerseDisplayEntity(
     var isChecked: Boolean,
-    var veseBookmark: Boolean,
+    var verseBookmark: Boolean,
     var verseNote: Boolean,
     var verseFootnote: Boolean,
     var verseId: Int,
     var bookmarkId: Int,
-    var otherData1: String,
+    var testament: String,
     var book: String,
     var bookNo: Int,
     var chapter: Int,
@@ -19,7 +19,7 @@ data class VerseDisplayEntity(
     var verse: String,
     var heading: String,
     var bookNameEng: String,
-    var colorChar: Int?,
+    var colorTag: Int?,
     var verseEng: String?
 ) : Serializable {
     var selected: Boolean = false

@@ -94,14 +94,14 @@ class ShowVerseNotification(private val context: Context) {
 		actionShareIntent.putExtra("verse", verseToAddInNotification)
 		actionShareIntent.putExtra("type", "share")
 		val actionSharePendingIntent = PendingIntent.getBroadcast(context, 0, actionShareIntent, PendingIntent.FLAG_UPDATE_CURRENT)
-		val notificationAction = NotificationCompat.Action(R.drawable.ic_share_red, context.getString(R.string.label_share), actionSharePendingIntent)
+		val shareAction = NotificationCompat.Action(R.drawable.ic_share_red, context.getString(R.string.label_share), actionSharePendingIntent)
 
 		val actionEditIntent = Intent(context, NotificationShareReceiver::class.java)
 		actionEditIntent.putExtra("verse", verseToAddInNotification)
 		actionEditIntent.putExtra("type", "edit")
 		// A distinct request code keeps this PendingIntent from replacing the share one
 		val actionEditPendingIntent = PendingIntent.getBroadcast(context, 1, actionEditIntent, PendingIntent.FLAG_UPDATE_CURRENT)
-		val bgColor = NotificationCompat.Action(R.drawable.ic_mode_edit, context.getString(R.string.edit), actionEditPendingIntent)
+		val editAction = NotificationCompat.Action(R.drawable.ic_mode_edit, context.getString(R.string.edit), actionEditPendingIntent)
 
 		// Before API 26 there is no channel, so priority and sound are set on the builder instead.
 		val notification: Notification = if (Build.VERSION.SDK_INT >= 26) {
@@ -118,8 +118,8 @@ class ShowVerseNotification(private val context: Context) {
 			bigText.bigText(verseToAddInNotification)
 			mBuilder.setStyle(bigText)
 			mBuilder.setContentText(verseToAddInNotification)
-			mBuilder.addAction(bgColor)
-			mBuilder.addAction(notificationAction)
+			mBuilder.addAction(editAction)
+			mBuilder.addAction(shareAction)
 			mBuilder.build()
 		} else {
 			val mBuilder = NotificationCompat.Builder(context)
@@ -136,8 +136,8 @@ class ShowVerseNotification(private val context: Context) {
 			mBuilder.setStyle(bigText)
 			mBuilder.setSound(sound)
 			mBuilder.setContentText(verseToAddInNotification)
-			mBuilder.addAction(bgColor)
-			mBuilder.addAction(notificationAction)
+			mBuilder.addAction(editAction)
+			mBuilder.addAction(shareAction)
 			mBuilder.build()
 		}
 
