@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.material.textview.MaterialTextView;
 
 import java.util.LinkedHashMap;
@@ -51,8 +52,8 @@ public class BuilderUtils {
      * Reads one binder and then recycles the parcel, so the caller must not use the parcel
      * afterwards.
      */
-    public static k.d.b.b.e.a getDefaultInstance(Parcel parcel) {
-        final k.d.b.b.e.a wrapper = k.d.b.b.e.a.a_2.V0(parcel.readStrongBinder());
+    public static IObjectWrapper getDefaultInstance(Parcel parcel) {
+        final IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         // Recycling must come after the read, because a recycled parcel must not be read.
         parcel.recycle();
         return wrapper;
