@@ -31,7 +31,6 @@ public final class FontSizeDialogListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        Ref.IntRef holder = this.fontSizeHolder;
         SharedPreferences sharedPreferences = this.fragment.sharedPreferences;
         // The default is 20 sp, used when there are no preferences or the key is missing.
         int fontSize = 20;
@@ -40,7 +39,7 @@ public final class FontSizeDialogListener implements DialogInterface.OnClickList
         }
 
         // The holder is set first, because the label and the adapter both read holder.element.
-        holder.element = fontSize;
+        this.fontSizeHolder.element = fontSize;
         View view = this.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "itemView");
         TextView textView = (TextView) view.findViewById(ViewIds.tvProgress);
